@@ -1,0 +1,8 @@
+package com.selrifen.musicapp.base;
+
+/**
+ * Empty base type with no state or behaviour.
+ */
+public class BasePresenter {
+
+}

@@ -1,0 +1,25 @@
+package com.selrifen.musicapp.contract;
+
+import com.selrifen.musicapp.base.BaseBean;
+import com.selrifen.musicapp.base.BaseView;
+import com.selrifen.musicapp.bean.UserInfoBean;
+
+/**
+ * Only getUserInfo is needed here. The View gets a UserInfoBean result or a failure message.
+ */
+public interface MeContract {
+    interface Model {
+        void getUserInfo();
+    }
+
+    interface View extends BaseView {
+        void getUserInfoDone(BaseBean<UserInfoBean> result);
+
+        void getUserInfoFail(String msg);
+    }
+
+    interface Presenter {
+        void getUserInfo();
+
+    }
+}

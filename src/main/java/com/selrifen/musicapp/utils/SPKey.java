@@ -1,0 +1,8 @@
+package com.selrifen.musicapp.utils;
+
+/**
+ * @desc SHARED KEY 工具
+ */
+
+public class SPKey {
+}

@@ -84,6 +84,7 @@ public class DetailActivity extends BaseActivity<ActDetailBinding> implements De
         super.onResume();
         // Paired with onPageEnd in onPause under the same page name.
         MobclickAgent.onPageStart(pageName);
+        ScreenRotateUtils.getInstance().start(this, this);
     }
 
     @Override
@@ -388,6 +389,7 @@ public class DetailActivity extends BaseActivity<ActDetailBinding> implements De
         // Playback is released whenever the screen leaves the foreground.
         Jzvd.releaseAllVideos();
         MobclickAgent.onPageEnd(pageName);
+        ScreenRotateUtils.getInstance().stop(this);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<ActMainBinding> implements View.O
             if (meFragment != null) {
                 LogU.x("outtttt1");
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.remove(meFragment);
+                fragmentTransaction.remove(meFragment).commit();
                 meFragment = null;
 
             }

@@ -136,7 +136,7 @@ public class MediaAdapter extends BaseQuickAdapter<RowBean.ElementsDTO, BaseView
         //加载音频/视频/文件信息
         ImageView iv_avatar = holder.getView(R.id.iv_avatar);
         // The mime type is matched by substring. Audio and video rows get the media icon and a
-        // click handler, and all other rows get the picture icon.
+        // click handler, and all other rows get the picture icon and the file click handler.
         if (item.getContentMedia().getMimeType().contains("audio") || item.getContentMedia().getMimeType().contains("video")) {
             ImgUtil.loadImg(context, R.mipmap.ic_file_media, iv_avatar);
 
@@ -148,6 +148,11 @@ public class MediaAdapter extends BaseQuickAdapter<RowBean.ElementsDTO, BaseView
 
         } else {
             ImgUtil.loadImg(context, R.mipmap.ic_file_pic, iv_avatar);
+            holder.itemView.setOnClickListener(view -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onFileClick(item, holder.getLayoutPosition());
+                }
+            });
         }
 
         // Each pair draws the same resource: once through ImgUtil and once through GlideUtil's gif

@@ -131,7 +131,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         super.initView();
         list = new ArrayList<>();
         adapter = new LessonAdapter(getActivity(), list);
-        adapter.setOnItemClickListener(new LessonAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LessonAdapter.onItemClickListener() {
             @Override
             public void onClick(RowBean bean) {
                 Map<String, String> eventMap = new HashMap<>();
@@ -163,9 +163,9 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         tagBeans = GsonUtils.fromJson(config, new TypeToken<List<UserConfig.CheckDTO>>() {
         }.getType());
         hotTagAdapter = new HotTagAdapter(getActivity(), tagBeans);
-        hotTagAdapter.setListener(new HotTagAdapter.OnEditListener() {
+        hotTagAdapter.setListener(new HotTagAdapter.OnHotClickListener() {
             @Override
-            public void onTagList(List<UserConfig.TagDTO> tags) {
+            public void onClick(String[] tags) {
                 // A tag change restarts from page 1 but keeps the current sort and filter fields
                 // in param.
                 param.setCurPage(1);

@@ -61,6 +61,7 @@ public class MediaModelImpl implements MediaContract.Model {
             @Override
             public void inProgress(float progress, long total, int id) {
                 super.inProgress(progress, total, id);
+                onReturnListener.onProgress((int) (progress * 100));
             }
         });
     }

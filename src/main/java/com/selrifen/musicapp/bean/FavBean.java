@@ -1,0 +1,35 @@
+package com.selrifen.musicapp.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of the user's favourite lessons.
+ */
+public class FavBean implements Serializable {
+
+    @SerializedName("rows")
+    private List<RowBean> rows;
+    @SerializedName("page")
+    private PageDTO page;
+
+    public List<RowBean> getRows() {
+        return rows;
+    }
+
+    public PageDTO getPage() {
+        return page;
+    }
+
+    public static class PageDTO implements Serializable {
+
+        @SerializedName("totalRows")
+        private Integer totalRows;
+
+        public Integer getTotalRows() {
+            return totalRows;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.selrifen.musicapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrifen.musicapp.net.RetrofitHelper;
+import com.selrifen.musicapp.utils.SPrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: the backend stand-in runs on this machine, RetrofitHelper.ROOT and the
+ * Qiniu stand-in's upload address point at it, and the app is driven through its screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** The host's part Robolectric leaves out: the manifest's content providers are created. */
+    @Before
+    public void installProviders() throws Exception {
+        for (ProviderInfo p : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo("com.selrifen.musicapp", PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+    }
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        RetrofitHelper.ROOT = server.url();
+        System.setProperty("qiniu.upload.url", server.url() + "qiniu/upload");
+        RetrofitHelper.getInstance().init();
+    }
+
+    @After
+    public void stopAll() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        server.stop();
+    }
+
+    /** Signs the given seed user in, as a stored token from an earlier login would. */
+    protected void signIn(String mobile) {
+        SPrefUtil.putString(SPrefUtil.TOKEN, server.tokenFor(mobile));
+        RetrofitHelper.getInstance().init();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Starts the activity that the given one asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** MyApp and the launcher as Android starts them; the splash runs out into MainActivity. */
+    protected Activity launch() throws Exception {
+        Activity splash = start(Class.forName(getLaunchClass()).asSubclass(Activity.class), null);
+        until(() -> splash.isFinishing(), Duration.ofSeconds(1));
+        return follow(splash);
+    }
+
+    private String getLaunchClass() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.selrifen.musicapp").getComponent().getClassName();
+    }
+
+    /** Runs the main looper (and its clock, by step) until cond holds; server answers arrive on other threads. */
+    protected void until(BooleanSupplier cond, Duration step) {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", cond.getAsBoolean());
+    }
+
+    protected void until(BooleanSupplier cond) {
+        until(cond, Duration.ofMillis(10));
+    }
+
+    /** Whether the view tree shows a visible text containing s. */
+    protected static boolean shows(View v, String s) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
+        return false;
+    }
+
+    protected static boolean shows(Activity a, String s) {
+        return shows(a.getWindow().getDecorView(), s);
+    }
+}

@@ -83,9 +83,12 @@ public abstract class AppTest {
 
     /** MyApp and the launcher as Android starts them; the splash runs out into MainActivity. */
     protected Activity launch() throws Exception {
-        Activity splash = start(Class.forName(getLaunchClass()).asSubclass(Activity.class), null);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(getLaunchClass()).asSubclass(Activity.class)).setup();
+        Activity splash = c.get();
         until(() -> splash.isFinishing(), Duration.ofSeconds(1));
-        return follow(splash);
+        Activity main = follow(splash);
+        c.pause().stop().destroy();
+        return main;
     }
 
     private String getLaunchClass() {

@@ -12,17 +12,25 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import com.selrifen.musicapp.net.RetrofitHelper;
 import com.selrifen.musicapp.utils.SPrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +58,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // Blankj's SPUtils and EventBus outlive a test's application: each test starts from nothing.
+        SPUtils.getInstance().clear();
+        EventBus.getDefault().removeAllStickyEvents();
         server = StubServer.start(0);
         RetrofitHelper.ROOT = server.url();
         System.setProperty("qiniu.upload.url", server.url() + "qiniu/upload");
@@ -118,6 +129,18 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
         return false;
+    }
+
+    protected static boolean toast(String s) {
+        Toast t = ShadowToast.getLatestToast();
+        return t != null && shows(t.getView(), s);
+    }
+
+    /** The fragment of that class the activity shows now, or null. */
+    protected static <T extends Fragment> T shown(Activity a, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
+        return null;
     }
 
     protected static boolean shows(Activity a, String s) {

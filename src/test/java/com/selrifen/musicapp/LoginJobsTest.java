@@ -50,25 +50,6 @@ import java.util.List;
 /** Issue 5: sign-in with phone and SMS code, the new user's profile page, the agreement pages. */
 public class LoginJobsTest extends AppTest {
 
-    /** Blankj's SPUtils and EventBus outlive a test's application: start each test from nothing. */
-    @Before
-    public void fresh() {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().removeAllStickyEvents();
-        RetrofitHelper.getInstance().init();
-    }
-
-    static boolean toast(String s) {
-        Toast t = ShadowToast.getLatestToast();
-        return t != null && shows(t.getView(), s);
-    }
-
-    static <T extends Fragment> T shown(Activity a, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
-        return null;
-    }
-
     static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }

@@ -52,19 +52,6 @@ import java.security.Permission;
 /** Issue 4: splash, first-run agreement, update check, user info on start, main tabs, token failure. */
 public class StartJobsTest extends AppTest {
 
-    /** Blankj's SPUtils and EventBus outlive a test's application: start each test from nothing. */
-    @Before
-    public void fresh() {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().removeAllStickyEvents();
-        RetrofitHelper.getInstance().init();
-    }
-
-    static boolean toast(String s) {
-        Toast t = ShadowToast.getLatestToast();
-        return t != null && shows(t.getView(), s);
-    }
-
     /** Runs r and asserts that it ends the process (System.exit), which is refused here. */
     @SuppressWarnings("removal")
     static void assertExits(Runnable r) {
@@ -91,12 +78,6 @@ public class StartJobsTest extends AppTest {
     static AlertDialog alert() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
-    }
-
-    static <T extends Fragment> T shown(Activity a, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
-        return null;
     }
 
     @Test

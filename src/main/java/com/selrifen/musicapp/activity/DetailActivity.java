@@ -197,6 +197,7 @@ public class DetailActivity extends BaseActivity<ActDetailBinding> implements De
         binding.optionStudent.llFav.setOnClickListener(this);
         binding.optionStudent.llComment.setOnClickListener(this);
         binding.optionTeacher.tvSend.setOnClickListener(this);
+        binding.optionStudent.tvSend.setOnClickListener(this);
         binding.optionStudent.tvSend2.setOnClickListener(this);
 
         binding.optionStudent.tvUnlock.setOnClickListener(this);

@@ -563,7 +563,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         ToastU.showToast("修改成功");
         // Shows the local file rather than the uploaded URL, so no download is needed to refresh
         // the avatar.
-        ImgUtil.loadRound(SettingActivity.this, avatarFile.getAbsolutePath(), binding.ivAvatar);
+        ImgUtil.loadRound(SettingActivity.this, "file://" + avatarFile.getAbsolutePath(), binding.ivAvatar);
         hasModify = true;
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 
 import com.selrifen.musicapp.net.RetrofitHelper;
 import com.selrifen.musicapp.utils.SPrefUtil;
@@ -134,6 +135,17 @@ public abstract class AppTest {
     protected static boolean toast(String s) {
         Toast t = ShadowToast.getLatestToast();
         return t != null && shows(t.getView(), s);
+    }
+
+    /** The text of the latest toast, or "". */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A seed user as the server holds it now (0 coach, 1 and 2 the coach's students, 3 a guest). */
+    protected JsonObject user(int index) {
+        return server.state().getAsJsonArray("users").get(index).getAsJsonObject();
     }
 
     /** The fragment of that class the activity shows now, or null. */

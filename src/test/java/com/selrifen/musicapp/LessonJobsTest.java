@@ -48,15 +48,7 @@ import java.io.File;
 import cn.jzvd.Jzvd;
 
 /** Issue 7: the lesson page and what it does. */
-@Config(qualifiers = "h800dp")
 public class LessonJobsTest extends AppTest {
-
-    /** EventBus and SPUtils are static: what an earlier test left there is dropped. */
-    @Before
-    public void forgetEarlierTests() {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear(true);
-    }
 
     @Test
     public void lessonTappedOnHomeShowsItsPageWithTheStudentBar() throws Exception {
@@ -304,10 +296,6 @@ public class LessonJobsTest extends AppTest {
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, 0}).build());
     }
 
-    private JsonObject user(int index) {
-        return server.state().getAsJsonArray("users").get(index).getAsJsonObject();
-    }
-
     private static boolean has(JsonObject user, String list, String lessonId) {
         return user.has(list) && user.getAsJsonArray(list).contains(new JsonPrimitive(lessonId));
     }
@@ -323,11 +311,6 @@ public class LessonJobsTest extends AppTest {
         assertEquals(View.VISIBLE, v.getVisibility());
         assertEquals(text, v.getText().toString());
         assertEquals(enabled, v.isEnabled());
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Whether a view with the id is visible in the tree. */

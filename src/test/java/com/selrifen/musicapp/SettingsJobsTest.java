@@ -53,15 +53,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /** Issue 9: the settings page and what it changes. */
-@Config(qualifiers = "h800dp")
 public class SettingsJobsTest extends AppTest {
-
-    /** EventBus and SPUtils are static: what an earlier test left there is dropped. */
-    @Before
-    public void forgetEarlierTests() {
-        EventBus.getDefault().removeAllStickyEvents();
-        SPUtils.getInstance().clear(true);
-    }
 
     @Test
     public void settingsFromTheMeTabShowTheUser() throws Exception {
@@ -244,14 +236,5 @@ public class SettingsJobsTest extends AppTest {
         for (int i = 0; i < items.getChildCount(); i++)
             if (shows(items.getChildAt(i), choice)) items.getChildAt(i).performClick();
         return list;
-    }
-
-    private JsonObject user(int index) {
-        return server.state().getAsJsonArray("users").get(index).getAsJsonObject();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

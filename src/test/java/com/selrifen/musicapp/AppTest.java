@@ -16,8 +16,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.selrifen.musicapp.net.RetrofitHelper;
@@ -146,6 +148,20 @@ public abstract class AppTest {
     /** A seed user as the server holds it now (0 coach, 1 and 2 the coach's students, 3 a guest). */
     protected JsonObject user(int index) {
         return server.state().getAsJsonArray("users").get(index).getAsJsonObject();
+    }
+
+    /** A user as the server holds it now, by phone number; null if there is none. */
+    protected JsonObject user(String mobile) {
+        for (JsonElement u : server.state().getAsJsonArray("users"))
+            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return u.getAsJsonObject();
+        return null;
+    }
+
+    /** The shown row of the list that holds the text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        throw new AssertionError("no row " + text);
     }
 
     /** The fragment of that class the activity shows now, or null. */

@@ -267,19 +267,8 @@ public class CatalogueJobsTest extends AppTest {
         return null;
     }
 
-    static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        throw new AssertionError("no row " + text);
-    }
-
     static int items(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    static boolean toast(String s) {
-        Toast t = ShadowToast.getLatestToast();
-        return t != null && shows(t.getView(), s);
     }
 
     static Intent opened(Activity from, Class<?> cls, String key, String value) {

@@ -48,6 +48,7 @@ import java.io.File;
 import cn.jzvd.Jzvd;
 
 /** Issue 7: the lesson page and what it does. */
+@Config(qualifiers = "h800dp")
 public class LessonJobsTest extends AppTest {
 
     @Test
@@ -321,12 +322,5 @@ public class LessonJobsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 if (visible(((ViewGroup) v).getChildAt(i), id)) return true;
         return false;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        throw new AssertionError("no row " + text);
     }
 }

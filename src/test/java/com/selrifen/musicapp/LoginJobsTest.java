@@ -54,12 +54,6 @@ public class LoginJobsTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    JsonObject user(String mobile) {
-        for (JsonElement u : server.state().getAsJsonArray("users"))
-            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return u.getAsJsonObject();
-        return null;
-    }
-
     String signedInUserId() {
         JsonElement id = server.state().getAsJsonObject("sessions").get(SPrefUtil.getString(SPrefUtil.TOKEN, ""));
         return id == null ? null : id.getAsString();
@@ -79,7 +73,7 @@ public class LoginJobsTest extends AppTest {
     /** Phone, SMS code, optional invite code, agreement box and login, as the user enters them. */
     void signInWithCode(Activity login, String mobile, String invite) {
         login.findViewById(R.id.tv_login_get).performClick();
-        until(() -> server.state().getAsJsonObject("codes").has(mobile));
+        until(() -> toast("短信已发送"));
         type(login, R.id.et_login_code, server.codeFor(mobile));
         type(login, R.id.et_login_invite, invite);
         login.findViewById(R.id.cb_check).performClick();
@@ -173,7 +167,7 @@ public class LoginJobsTest extends AppTest {
         type(login, R.id.et_login_phone, "13900000012");
         until(() -> login.findViewById(R.id.cl_login_invite).getVisibility() == View.VISIBLE);
         login.findViewById(R.id.tv_login_get).performClick();
-        until(() -> server.state().getAsJsonObject("codes").has("13900000012"));
+        until(() -> toast("短信已发送"));
         type(login, R.id.et_login_code, "0000");
         login.findViewById(R.id.cb_check).performClick();
         login.findViewById(R.id.tv_login_handle).performClick();

@@ -5,8 +5,6 @@ import static com.selrifen.musicapp.CatalogueJobsTest.items;
 import static com.selrifen.musicapp.CatalogueJobsTest.more;
 import static com.selrifen.musicapp.CatalogueJobsTest.opened;
 import static com.selrifen.musicapp.CatalogueJobsTest.pull;
-import static com.selrifen.musicapp.CatalogueJobsTest.row;
-import static com.selrifen.musicapp.CatalogueJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -268,12 +266,6 @@ public class MeJobsTest extends AppTest {
                 RecyclerView r = rv(((ViewGroup) v).getChildAt(i));
                 if (r != null) return r;
             }
-        return null;
-    }
-
-    private JsonObject user(String mobile) {
-        for (JsonElement u : server.state().getAsJsonArray("users"))
-            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return u.getAsJsonObject();
         return null;
     }
 }

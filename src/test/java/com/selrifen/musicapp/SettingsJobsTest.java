@@ -53,6 +53,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 /** Issue 9: the settings page and what it changes. */
+@Config(qualifiers = "h800dp")
 public class SettingsJobsTest extends AppTest {
 
     @Test

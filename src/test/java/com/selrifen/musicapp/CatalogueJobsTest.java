@@ -28,6 +28,8 @@ import com.selrifen.musicapp.utils.SPrefUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,14 +193,20 @@ public class CatalogueJobsTest extends AppTest {
         RecyclerView tags = page.findViewById(R.id.rv_tags);
         assertEquals(4, tags.getChildCount());
         sort(page, "收藏优先");
+        RecyclerView rv = page.findViewById(R.id.rv_lesson);
+        JsonObject top = null;
+        for (JsonElement l : server.state().getAsJsonArray("lessons"))
+            if (top == null || l.getAsJsonObject().get("favorCount").getAsInt() > top.get("favorCount").getAsInt()) top = l.getAsJsonObject();
+        String title = top.get("title").getAsString();
+        until(() -> shows(rv.getChildAt(0), title));
         click(tags, "流行");
         // t1: l4, l6, l10, l11, l12, by favorCount.
         until(() -> shows(page, "5首曲目"));
-        RecyclerView rv = page.findViewById(R.id.rv_lesson);
         assertTrue(shows(rv.getChildAt(0), "天空之城"));
         click(tags, "入门");
         until(() -> shows(page, "3首曲目"));
         click(tags, "流行");
+        until(() -> shows(page, "5首曲目"));
         click(tags, "入门");
         until(() -> shows(page, "12首曲目"));
     }

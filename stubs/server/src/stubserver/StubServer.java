@@ -232,6 +232,7 @@ public class StubServer {
                 return userJson(me);
             case "self/modify": {
                 JsonObject b = JsonParser.parseString(body).getAsJsonObject();
+                b.entrySet().removeIf(e -> e.getValue().isJsonNull()); // a null field is left as it was
                 for (String k : List.of("realName", "birthdate", "occupationId", "occupationAgeId"))
                     if (b.has(k)) me.add(k, b.get(k));
                 if (b.has("genderNo") && b.get("genderNo").getAsInt() > 0) me.add("genderNo", b.get("genderNo"));

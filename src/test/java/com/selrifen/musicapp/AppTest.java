@@ -88,6 +88,12 @@ public abstract class AppTest {
         return c.get();
     }
 
+    /** The started activity goes to the background and comes back, as after another screen over it closes. */
+    protected void comeBack(Activity a) {
+        for (ActivityController<?> c : started) if (c.get() == a) c.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the given one asked for last, as Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from) throws ClassNotFoundException {

@@ -149,17 +149,34 @@ public class CatalogueJobsTest extends AppTest {
     public void sortReloadsTheListWithTheChosenKey() throws Exception {
         View page = lessons(catalogue());
         RecyclerView rv = page.findViewById(R.id.rv_lesson);
+        SmartRefreshLayout srl = page.findViewById(R.id.refreshLayout);
         assertTrue(shows(rv.getChildAt(0), "月光"));
+        more(srl);
+        until(() -> items(rv) == 12, Duration.ofMillis(50));
+        // Each sort replaces the list from its first page, and paging works again after it.
         String[][] sorts = {{"收藏优先", "天空之城"}, {"好评优先", "卡农"}, {"综合优先", "月光"}};
         for (String[] s : sorts) {
             sort(page, s[0]);
-            until(() -> shows(rv.getChildAt(0), s[1]));
+            until(() -> items(rv) == 10 && shows(rv.getChildAt(0), s[1]));
         }
+        more(srl);
+        until(() -> items(rv) == 12, Duration.ofMillis(50));
     }
 
     @Test
     public void filterNarrowsTheLevelListUntilCleared() throws Exception {
         Activity main = catalogue();
+        // On 全部 after a load-more, the filter replaces the list: course c2 has l4, l6 and l10.
+        View all = lessons(main);
+        RecyclerView rv = all.findViewById(R.id.rv_lesson);
+        more(all.findViewById(R.id.refreshLayout));
+        until(() -> items(rv) == 12, Duration.ofMillis(50));
+        all.findViewById(R.id.iv_lesson_sift).performClick();
+        View first = filter(main);
+        click(first.findViewById(R.id.rv_course), "吉他");
+        click(first, "确定");
+        until(() -> shows(all, "3首曲目") && items(rv) == 3);
+
         click(main.findViewById(R.id.ll_cates), "初级");
         until(() -> shows(lessons(main), "6首曲目"));
         View page = lessons(main);
@@ -199,16 +216,22 @@ public class CatalogueJobsTest extends AppTest {
             if (top == null || l.getAsJsonObject().get("favorCount").getAsInt() > top.get("favorCount").getAsInt()) top = l.getAsJsonObject();
         String title = top.get("title").getAsString();
         until(() -> shows(rv.getChildAt(0), title));
+        SmartRefreshLayout srl = page.findViewById(R.id.refreshLayout);
+        more(srl);
+        until(() -> items(rv) == 12, Duration.ofMillis(50));
         click(tags, "流行");
-        // t1: l4, l6, l10, l11, l12, by favorCount.
-        until(() -> shows(page, "5首曲目"));
+        // t1: l4, l6, l10, l11, l12, by favorCount, in place of the paged list.
+        until(() -> shows(page, "5首曲目") && items(rv) == 5);
         assertTrue(shows(rv.getChildAt(0), "天空之城"));
         click(tags, "入门");
         until(() -> shows(page, "3首曲目"));
         click(tags, "流行");
         until(() -> shows(page, "5首曲目"));
         click(tags, "入门");
-        until(() -> shows(page, "12首曲目"));
+        // With no tag the list pages again after a one-page answer.
+        until(() -> shows(page, "12首曲目") && items(rv) == 10);
+        more(srl);
+        until(() -> items(rv) == 12, Duration.ofMillis(50));
     }
 
     /** Pulls the list down once the layout has settled, as a user would. */

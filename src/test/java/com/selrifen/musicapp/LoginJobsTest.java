@@ -156,6 +156,19 @@ public class LoginJobsTest extends AppTest {
         assertEquals("13900000011", SPrefUtil.getString(SPrefUtil.EHP, ""));
         // The main screen fetches the new user with the rebuilt client (EventLogin 100).
         until(() -> SPrefUtil.getString(SPrefUtil.USERINFO, "").contains(u.get("realName").getAsString()));
+
+        // A student is asked no occupation; after her profile is saved, the next start shows her and her coach.
+        assertEquals(View.GONE, login.findViewById(R.id.tv_info_occu).getVisibility());
+        pickAvatar(login);
+        type(login, R.id.et_info_name, "周敏");
+        login.findViewById(R.id.ll_info_female).performClick();
+        pickBirth(login, 2012, 0, 1);
+        login.findViewById(R.id.tv_info_enter).performClick();
+        until(login::isFinishing);
+        Activity main = launch();
+        until(() -> SPrefUtil.getString(SPrefUtil.USERINFO, "").contains("周敏"));
+        main.findViewById(R.id.ll_me).performClick();
+        until(() -> shows(main, "周敏") && shows(main, "王芳老师"));
     }
 
     @Test

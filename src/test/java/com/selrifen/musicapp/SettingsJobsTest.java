@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -127,6 +128,13 @@ public class SettingsJobsTest extends AppTest {
         settings.onBackPressed();
         controller.pause().stop().destroy();
         until(() -> shows(main, "王老师 老师"));
+        // Later visits to settings send no rename: a name changed elsewhere stays.
+        user(0).addProperty("realName", "王芳芳");
+        settings();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals("王芳芳", user(0).get("realName").getAsString());
     }
 
     @Test
@@ -196,6 +204,13 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("com.selrifen.musicapp.activity.LoginActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.findViewById(R.id.ll_home).isSelected());
+
+        // Signed in again, the new me tab stays when the user comes back from another screen.
+        signIn("13800000001");
+        main.findViewById(R.id.ll_me).performClick();
+        until(() -> fragment(main, MeFragment.class) != null && shows(main, "王芳 老师"));
+        comeBack(main);
+        assertTrue(shows(main, "王芳 老师"));
     }
 
     // Helpers.

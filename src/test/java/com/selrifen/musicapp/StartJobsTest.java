@@ -48,6 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.time.Duration;
 
 /** Issue 4: splash, first-run agreement, update check, user info on start, main tabs, token failure. */
 public class StartJobsTest extends AppTest {
@@ -94,6 +95,9 @@ public class StartJobsTest extends AppTest {
         timer.performClick();
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // The countdown stops with the tap: one main screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

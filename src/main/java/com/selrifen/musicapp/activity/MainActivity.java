@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity<ActMainBinding> implements View.O
                 meFragment.refreshDataAndLesson();
             }
         }
+        EventBus.getDefault().removeStickyEvent(eventUpdate);
     }
 
     @Override

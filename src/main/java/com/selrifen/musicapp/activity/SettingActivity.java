@@ -458,6 +458,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         tempName = event.getName();
         infoUpdateBean.setRealName(tempName);
         setPresenter.modifyName(infoUpdateBean.getRealName());
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private boolean hasModify = false;

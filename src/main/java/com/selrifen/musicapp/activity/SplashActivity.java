@@ -85,8 +85,10 @@ public class SplashActivity extends BaseActivity<ActSplashBinding> {
     @Override
     protected void setListener() {
         super.setListener();
-        // Tapping the skip label goes straight to the main screen through onFinish.
+        // Tapping the skip label stops the countdown and goes straight to the main screen through
+        // onFinish.
         binding.tvTimer.setOnClickListener(v -> {
+            timer.cancel();
             timer.onFinish();
         });
     }

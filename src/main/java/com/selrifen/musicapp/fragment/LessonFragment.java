@@ -168,9 +168,8 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
             public void onClick(String[] tags) {
                 // A tag change restarts from page 1 but keeps the current sort and filter fields
                 // in param.
-                param.setCurPage(1);
                 param.setTags(tags);
-                lessonPresenter.getLesson(param);
+                reload();
             }
         });
         LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
@@ -181,12 +180,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pageType = REFRESH;
-                page = 1;
-                param.setCurPage(page);
-                // Load-more is re-enabled here because reaching the last page turns it off.
-                binding.refreshLayout.setEnableLoadMore(true);
-                lessonPresenter.getLesson(param);
+                reload();
             }
         });
         //加载更多
@@ -202,6 +196,20 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
             }
         });
 
+        lessonPresenter.getLesson(param);
+    }
+
+    /**
+     * Loads the list again from page 1 and replaces it, as a pull-down refresh does.
+     */
+    private void reload() {
+        pageType = REFRESH;
+        page = 1;
+        param.setCurPage(page);
+        // Load-more is re-enabled here because reaching the last page turns it off; a reload that
+        // is not a pull-down also clears the layout's no-more-data mark.
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         lessonPresenter.getLesson(param);
     }
 
@@ -373,7 +381,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
                     // dialog closes with dismiss set.
                     if (dismiss) {
                         filterDialog.dismiss();
-                        lessonPresenter.getLesson(param);
+                        reload();
                     }
                 }
 
@@ -421,8 +429,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
                             }
                             sorts.get(position).setSelected(true);
                             param.setSort(sorts.get(position).getValue());
-                            param.setCurPage(1);
-                            lessonPresenter.getLesson(param);
+                            reload();
                             Map<String, String> eventMap = new HashMap<>();
                             eventMap.put("tag_id", sorts.get(position).getValue());
                             eventMap.put("tag_name", sorts.get(position).getName());

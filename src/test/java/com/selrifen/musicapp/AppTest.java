@@ -8,6 +8,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +57,8 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected StubServer server;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private Handler answers;
+    private boolean over;
 
     /** The host's part Robolectric leaves out: the manifest's content providers are created. */
     @Before
@@ -64,6 +73,18 @@ public abstract class AppTest {
         // Blankj's SPUtils and EventBus outlive a test's application: each test starts from nothing.
         SPUtils.getInstance().clear();
         EventBus.getDefault().removeAllStickyEvents();
+        // The app's answers reach the main thread through this test's own handler, which takes
+        // none once the test is over: a request still open then is never handled in a later test.
+        answers = new Handler(Looper.getMainLooper());
+        Scheduler main = Schedulers.from(r -> { synchronized (this) { if (!over) answers.post(r); } });
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return main;
+            }
+        });
+        AndroidSchedulers.reset();
         server = StubServer.start(0);
         RetrofitHelper.ROOT = server.url();
         System.setProperty("qiniu.upload.url", server.url() + "qiniu/upload");
@@ -72,6 +93,8 @@ public abstract class AppTest {
 
     @After
     public void stopAll() {
+        synchronized (this) { over = true; }
+        answers.removeCallbacksAndMessages(null);
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         server.stop();
     }

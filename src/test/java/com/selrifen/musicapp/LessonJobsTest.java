@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -210,7 +211,7 @@ public class LessonJobsTest extends AppTest {
     public void coachPushesTheLessonToChosenStudents() {
         signIn("13800000001");
         AppCompatActivity page = lesson("l2");
-        until(() -> !SPrefUtil.getString(SPrefUtil.PUSHSTUDENTS, "").isEmpty());
+        until(() -> ReflectionHelpers.getField(page, "pushStudents") != null); // the page's own answer
         String before = SPrefUtil.getString(SPrefUtil.PUSHSTUDENTS, "");
         View dialog = dialog(page, R.id.tv_send, "StudentDialog");
         RecyclerView students = dialog.findViewById(R.id.rv_student);

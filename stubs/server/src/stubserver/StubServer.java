@@ -34,7 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -112,6 +114,9 @@ public class StubServer {
         return state;
     }
 
+    /** API paths (as "home") that are answered with a failure, as a server that can't serve them. */
+    public final Set<String> refused = ConcurrentHashMap.newKeySet();
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -123,6 +128,8 @@ public class StubServer {
                 else send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             } else if (path.equals("/qiniu/upload")) {
                 upload(ex, body);
+            } else if (refused.contains(path.replaceFirst("^/api/", ""))) {
+                throw new Fail(0, "请求失败");
             } else {
                 Map<String, List<String>> q = params(ex.getRequestURI().getRawQuery());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");

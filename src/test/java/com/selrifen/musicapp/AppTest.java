@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.selrifen.musicapp.net.RetrofitHelper;
 import com.selrifen.musicapp.utils.SPrefUtil;
@@ -117,6 +119,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The started activity is recreated, as after a configuration change; returns the new one. */
+    protected Activity recreate(Activity a) {
+        for (ActivityController<?> c : started)
+            if (c.get() == a) {
+                c.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+                return c.get();
+            }
+        throw new AssertionError("not started here");
+    }
+
     /** Starts the activity that the given one asked for last, as Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
@@ -151,6 +164,18 @@ public abstract class AppTest {
 
     protected void until(BooleanSupplier cond) {
         until(cond, Duration.ofMillis(10));
+    }
+
+    /**
+     * Pulls the list down, or loads more, while the server refuses path: the failure shows and the
+     * list comes to rest.
+     */
+    protected void refused(String path, SmartRefreshLayout l, boolean more) {
+        server.refused.add(path);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(more ? l.autoLoadMore() : l.autoRefresh());
+        until(() -> toast("请求失败") && l.getState() == RefreshState.None, Duration.ofMillis(50));
+        server.refused.remove(path);
     }
 
     /** Whether the view tree shows a visible text containing s. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selrifen.musicapp.activity.DetailActivity;
 import com.selrifen.musicapp.activity.LoginActivity;
 import com.selrifen.musicapp.activity.SubjectActivity;
@@ -28,6 +29,7 @@ import com.selrifen.musicapp.utils.SPrefUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -63,8 +65,11 @@ public class CatalogueJobsTest extends AppTest {
         // Pull to refresh loads the home page again.
         server.state().getAsJsonObject("home").getAsJsonArray("recommended").add("l2");
         rv.scrollBy(0, -5000);
-        pull(main.findViewById(R.id.refreshLayout));
-        until(() -> items(rv) == 5, Duration.ofMillis(50));
+        SmartRefreshLayout srl = main.findViewById(R.id.refreshLayout);
+        pull(srl);
+        until(() -> items(rv) == 5 && srl.getState() == RefreshState.None, Duration.ofMillis(50));
+        refused("home", srl, false);
+        assertEquals(5, items(rv));
     }
 
     @Test
@@ -97,7 +102,8 @@ public class CatalogueJobsTest extends AppTest {
         until(() -> items(rv) == 10);
         assertTrue(shows(album.findViewById(R.id.layout_title), "入门精选"));
         assertFalse(shows(rv, "这里到底了哦"));
-        // Album a1 holds 11 lessons: the second page ends it.
+        // Album a1 holds 11 lessons: the second page ends it, also after a failed try.
+        refused("album/lessons", srl, true);
         more(srl);
         until(() -> items(rv) == 11, Duration.ofMillis(50));
         rv.scrollBy(0, 5000);
@@ -126,6 +132,7 @@ public class CatalogueJobsTest extends AppTest {
         View all = lessons(main);
         RecyclerView rv = all.findViewById(R.id.rv_lesson);
         assertEquals(10, items(rv));
+        refused("lesson/list", all.findViewById(R.id.refreshLayout), true);
         more(all.findViewById(R.id.refreshLayout));
         until(() -> items(rv) == 12, Duration.ofMillis(50));
 
@@ -232,6 +239,27 @@ public class CatalogueJobsTest extends AppTest {
         until(() -> shows(page, "12首曲目") && items(rv) == 10);
         more(srl);
         until(() -> items(rv) == 12, Duration.ofMillis(50));
+    }
+
+    @Test
+    public void hotTagChipsShowTheirOwnChoiceWhenScrolled() throws Exception {
+        JsonArray hot = server.state().getAsJsonObject("config").getAsJsonArray("hotTags");
+        for (int i = 5; i <= 30; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("itemName", "标签" + i);
+            t.addProperty("itemValue", "t" + i);
+            hot.add(t);
+        }
+        View page = lessons(catalogue());
+        RecyclerView tags = page.findViewById(R.id.rv_tags);
+        click(tags, "流行");
+        until(() -> shows(page, "5首曲目"));
+        // The chosen chip's view is reused for other tags, which stay unchosen.
+        tags.scrollBy(5000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(tags, "流行"));
+        for (int i = 0; i < tags.getChildCount(); i++)
+            assertFalse(tags.getChildAt(i).findViewById(R.id.tv_hot).isSelected());
     }
 
     /** Pulls the list down once the layout has settled, as a user would. */

@@ -2,6 +2,7 @@ package com.selrifen.musicapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,15 @@ public class LessonJobsTest extends AppTest {
     @Test
     public void rateAndCommentAreSentAndShownNextTime() {
         signIn("13800000002");
+        // Without the lesson's detail, comment opens nothing.
+        server.refused.add("lesson/detail");
+        AppCompatActivity early = start(DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("lessonId", "l1"));
+        until(() -> toast("请求失败"));
+        bar(early).findViewById(R.id.ll_comment).performClick();
+        shadowOf(early.getMainLooper()).idle();
+        assertNull(early.getSupportFragmentManager().findFragmentByTag("CommentDialog"));
+        server.refused.remove("lesson/detail");
         View dialog = dialog(lesson("l1"), R.id.ll_comment, "CommentDialog");
         View ok = dialog.findViewById(R.id.bt_filter_ok);
         ((RatingBar) dialog.findViewById(R.id.mrb_rate)).setRating(4);

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -66,6 +67,12 @@ public class MeJobsTest extends AppTest {
         until(() -> shows(list(main), "李明"));
         me(main).getView().findViewById(R.id.iv_set).performClick();
         opened(main, SettingActivity.class, null, null);
+        // Recreated, as after turning the phone, the screen keeps one page per tab.
+        Activity again = recreate(main);
+        again.findViewById(R.id.ll_me).performClick();
+        until(() -> me(again) != null && me(again).isVisible() && shows(list(again), "李明"));
+        assertEquals(1, ((FragmentActivity) again).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).count());
+        assertEquals(1, me(again).getChildFragmentManager().getFragments().stream().filter(f -> f.getClass().getName().startsWith("com.selrifen")).count());
     }
 
     @Test
@@ -85,6 +92,7 @@ public class MeJobsTest extends AppTest {
         main.findViewById(R.id.cl_me_tab2).performClick();
         until(() -> list(main) != null && items(rv(list(main))) == 10);
         View fav = list(main);
+        refused("self/lesson/favored", fav.findViewById(R.id.refreshLayout), true);
         more(fav.findViewById(R.id.refreshLayout));
         until(() -> items(rv(fav)) == 12, Duration.ofMillis(50));
         click(rv(fav), "小星星");
@@ -117,8 +125,10 @@ public class MeJobsTest extends AppTest {
         Activity main = me(STUDENT);
         until(() -> shows(list(main), "欢乐颂") && shows(list(main), "土耳其进行曲"));
         assertTrue(shows(main, "曲目 2"));
+        refused("self/lesson/opened", list(main).findViewById(R.id.refreshLayout), false);
         main.findViewById(R.id.cl_me_tab3).performClick();
         until(() -> shows(list(main), "致爱丽丝"));
+        refused("self/lesson/applied", list(main).findViewById(R.id.refreshLayout), false);
         click(rv(list(main)), "致爱丽丝");
         opened(main, DetailActivity.class, "lessonId", "l3");
         user(STUDENT).getAsJsonArray("applied").add("l5");
@@ -130,6 +140,7 @@ public class MeJobsTest extends AppTest {
     public void coachOpensAStudentFromTheList() throws Exception {
         Activity main = me(COACH);
         until(() -> shows(list(main), "张丽"));
+        refused("self/student/invited", list(main).findViewById(R.id.refreshLayout), false);
         View li = row(rv(list(main)), "李明");
         assertTrue(shows(li, "1 首曲目"));
         assertTrue(shows(row(rv(list(main)), "张丽"), "0 首曲目"));
@@ -146,8 +157,10 @@ public class MeJobsTest extends AppTest {
         Activity page = follow(main);
         assertTrue(shows(page, "李明") && shows(page, "曲目 1") && shows(page, "想学 1") && shows(page, "学习 "));
         until(() -> shows(visible(page), "欢乐颂"));
+        refused("user/lesson/open", visible(page).findViewById(R.id.refreshLayout), false);
         page.findViewById(R.id.cl_me_tab3).performClick();
         until(() -> shows(visible(page), "致爱丽丝"));
+        refused("user/lesson/applied", visible(page).findViewById(R.id.refreshLayout), false);
         click(rv(visible(page)), "致爱丽丝");
         opened(page, DetailActivity.class, "lessonId", "l3");
         page.findViewById(R.id.iv_back).performClick();
@@ -163,6 +176,7 @@ public class MeJobsTest extends AppTest {
         assertTrue(shows(row(rv(learn), "致爱丽丝"), "李明 想学这个曲目"));
         assertTrue(shows(row(rv(learn), "卡农"), "张丽 想学这个曲目"));
         assertTrue(shows(learn, "这里到底了哦"));
+        refused("self/student/lesson/applied", learn.findViewById(R.id.refreshLayout), false);
         click(rv(learn), "卡农");
         opened(main, DetailActivity.class, "lessonId", "l4");
     }
@@ -178,6 +192,8 @@ public class MeJobsTest extends AppTest {
         Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Album.PICTURE, jpeg);
+        // and gives it back, as the saved file.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(Album.PICTURE, () -> new ByteArrayInputStream(jpeg.toByteArray()));
         invite.findViewById(R.id.bt_save).performClick();
         until(() -> toast("保存成功"), Duration.ofMillis(50));
         byte[] b = jpeg.toByteArray();

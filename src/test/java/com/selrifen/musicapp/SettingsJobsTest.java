@@ -32,6 +32,7 @@ import com.selrifen.musicapp.activity.SettingActivity;
 import com.selrifen.musicapp.fragment.HomeFragment;
 import com.selrifen.musicapp.fragment.MeFragment;
 import com.selrifen.musicapp.utils.SPrefUtil;
+import com.selrifen.musicapp.view.BottomListDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -70,6 +72,15 @@ public class SettingsJobsTest extends AppTest {
     @Test
     public void withoutACachedProfileItIsFetchedAndStudentsHaveNoOccupationRows() {
         signIn("13800000002");
+        // Until the profile and the lists have arrived, the choice rows open nothing.
+        server.refused.add("self/detail");
+        server.refused.add("misc/app/config/get");
+        Activity early = settings();
+        until(() -> toast("请求失败"));
+        for (int row : new int[]{R.id.cl_set_sex, R.id.cl_set_occu, R.id.cl_set_age}) early.findViewById(row).performClick();
+        shadowOf(early.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomListDialog);
+        server.refused.clear();
         Activity settings = settings();
         until(() -> shows(settings, "李明"));
         assertTrue(shows(settings, "男"));
@@ -140,8 +151,10 @@ public class SettingsJobsTest extends AppTest {
     @Test
     public void genderOccupationAndAgeAreChosenFromTheListsAndSaved() {
         signIn("13800000001");
+        // A cached profile with no gender, occupation or age set yet.
+        SPrefUtil.putString(SPrefUtil.USERINFO, "{\"realName\":\"王芳\",\"statusType\":{\"code\":\"coach\"},\"headIcon\":{}}");
         Activity settings = settings();
-        until(() -> shows(settings, "王芳"));
+        until(() -> shows(settings, "王芳") && ReflectionHelpers.getField(settings, "ages") != null);
         choose(settings, R.id.cl_set_sex, "男");
         until(() -> "男".contentEquals(((TextView) settings.findViewById(R.id.tv_sex)).getText()));
         assertEquals(2, user(0).get("genderNo").getAsInt());

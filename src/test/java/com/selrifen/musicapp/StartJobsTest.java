@@ -40,6 +40,8 @@ import com.umeng.commonsdk.UMConfigure;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,15 @@ public class StartJobsTest extends AppTest {
         // The countdown stops with the tap: one main screen opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // Leaving the splash, before its countdown or during it, opens nothing.
+        for (boolean counting : new boolean[]{false, true}) {
+            ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+            if (counting) until(() -> left.get().findViewById(R.id.tv_timer).getVisibility() == View.VISIBLE);
+            left.pause().stop().destroy();
+            Thread.sleep(1200); // the first second runs on the clock of another thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(left.get()).getNextStartedActivity());
+        }
     }
 
     @Test

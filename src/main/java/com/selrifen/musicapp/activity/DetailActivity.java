@@ -231,7 +231,8 @@ public class DetailActivity extends BaseActivity<ActDetailBinding> implements De
             case R.id.ll_comment:
                 if (StringUtils.isEmpty(token)) {
                     ActivityUtils.startActivity(this, LoginActivity.class);
-                } else {
+                } else if (detailBean != null) {
+                    // The dialog shows the loaded detail's rating, so nothing opens before it.
                     showComment();
                 }
                 break;

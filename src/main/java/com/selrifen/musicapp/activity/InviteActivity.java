@@ -83,8 +83,8 @@ public class InviteActivity extends BaseActivity<ActInviteBinding> implements In
 
             @Override
             public void onSuccess(File result) {
-                // Only success is reported to the user here.
-                ToastU.showToast("保存成功");
+                // save2Album returns null when the picture could not be written.
+                ToastU.showToast(result != null ? "保存成功" : "保存失败");
             }
         });
     }

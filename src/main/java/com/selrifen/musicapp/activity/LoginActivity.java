@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding> implements View
 
     @Override
     protected int getLayoutId() {
-        return R.layout.frag_login;
+        return R.layout.act_login;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -94,6 +95,12 @@ public class MainActivity extends BaseActivity<ActMainBinding> implements View.O
     @Override
     protected void initView() {
         super.initView();
+        // Pages restored after a recreation are taken back, so no tab adds a second one.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+            else if (f instanceof ScheduleFragment) scheduleFragment = (ScheduleFragment) f;
+            else if (f instanceof MeFragment) meFragment = (MeFragment) f;
+        }
         selectedFragment(0);
         tabSelected(binding.includeBottom.llHome);
         mainPresenter = new MainPresenter(this);  //初始化mainPresenter
@@ -327,6 +334,7 @@ public class MainActivity extends BaseActivity<ActMainBinding> implements View.O
                 LogU.x(e.getLocalizedMessage());
                 LogU.x(e.getMessage());
                 ToastU.showToast(e.getLocalizedMessage());
+                downloadDialog.dismiss();
             }
         });
     }

@@ -50,6 +50,7 @@ public class PdfActivity extends BaseActivity<ActPdfBinding> {
         File pdfFile1 = new File(path);
         if (!pdfFile1.exists()) {
             Toast.makeText(PdfActivity.this, "文件不存在", Toast.LENGTH_LONG).show();
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("filePath", path);

@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         binding.tvVersion.setText("v" + AppUtils.getAppVersionName());
 
         // The occupation and age lists arrive only through getConfigDone. Until then occus and
-        // ages are null, and the occupation and age dialogs iterate them.
+        // ages are null, and their rows open nothing.
         setPresenter.getConfig();
 
     }
@@ -235,11 +235,13 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         } else if (view == binding.clSetName) {
             goName();
         } else if (view == binding.clSetSex) {
-            showSexDialog2();
+            // The choice rows open once the profile, and for occupation and age the config, has
+            // arrived.
+            if (userInfoBean != null) showSexDialog2();
         } else if (view == binding.clSetOccu) {
-            showOccuDialog2();
+            if (userInfoBean != null && occus != null) showOccuDialog2();
         } else if (view == binding.clSetAge) {
-            showAgeDialog2();
+            if (userInfoBean != null && ages != null) showAgeDialog2();
         } else if (view == binding.clSetHelp) {
             if (userConfig != null) {
                 Intent intent = new Intent(this, Web2Activity.class);
@@ -287,11 +289,11 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     int tempOccuIndex = -1;
 
     private void showOccuDialog2() {
-        // Marks the entry that matches the user's current occupation as selected. This needs occus
-        // from getConfigDone and a non-null occupation on userInfoBean.
+        // Marks the entry that matches the user's current occupation as selected; with no
+        // occupation set, none is.
         for (int i = 0; i < occus.size(); i++) {
             UserConfig.CheckDTO temp = occus.get(i);
-            temp.setSelected(temp.getItemValue().equals(userInfoBean.getOccupation().getItemValue()));
+            temp.setSelected(userInfoBean.getOccupation() != null && temp.getItemValue().equals(userInfoBean.getOccupation().getItemValue()));
             occus.set(i, temp);
         }
         occuDialog = new BottomListDialog.Builder(this)
@@ -324,7 +326,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     private void showAgeDialog2() {
         for (int i = 0; i < ages.size(); i++) {
             UserConfig.CheckDTO temp = ages.get(i);
-            temp.setSelected(temp.getItemValue().equals(userInfoBean.getOccupationAge().getItemValue()));
+            temp.setSelected(userInfoBean.getOccupationAge() != null && temp.getItemValue().equals(userInfoBean.getOccupationAge().getItemValue()));
             ages.set(i, temp);
         }
         ageDialog = new BottomListDialog.Builder(this)
@@ -359,7 +361,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
             UserConfig.CheckDTO temp = sexs.get(i);
             // The numeric gender no is turned into a string to match the itemValue strings built
             // in initData.
-            temp.setSelected(temp.getItemValue().equals(userInfoBean.getGender().getNo().toString()));
+            temp.setSelected(userInfoBean.getGender() != null && temp.getItemValue().equals(userInfoBean.getGender().getNo().toString()));
             sexs.set(i, temp);
         }
         sexDialog = new BottomListDialog.Builder(this)
@@ -591,9 +593,9 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     @Override
     public void modifySexDone(BaseBean<Boolean> r) {
         ToastU.showToast("修改成功");
-        // Updates the cached gender so the next gender dialog preselects the new value. Only
-        // values 1 and 2 change the label.
-        userInfoBean.getGender().setNo(tempSex);
+        // Updates the cached gender, when the profile has one, so the next gender dialog
+        // preselects the new value. Only values 1 and 2 change the label.
+        if (userInfoBean.getGender() != null) userInfoBean.getGender().setNo(tempSex);
         if (tempSex == 1) {
             binding.tvSex.setText("女");
         } else if (tempSex == 2) {
@@ -611,9 +613,9 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     public void modifyOccuDone(BaseBean<Boolean> r) {
         ToastU.showToast("修改成功");
         binding.tvOccupation.setText(occus.get(tempOccuIndex).getItemName());
-        // Only itemValue is written to the cached occupation, since that is the field
-        // showOccuDialog2 compares when it reopens.
-        userInfoBean.getOccupation().setItemValue(occus.get(tempOccuIndex).getItemValue());
+        // Only itemValue is written to the cached occupation, when the profile has one, since that
+        // is the field showOccuDialog2 compares when it reopens.
+        if (userInfoBean.getOccupation() != null) userInfoBean.getOccupation().setItemValue(occus.get(tempOccuIndex).getItemValue());
         hasModify = true;
     }
 
@@ -627,7 +629,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         ToastU.showToast("修改成功");
         binding.tvOccupationAge.setText(ages.get(tempAgeIndex).getItemName());
         // Same as for occupation: itemValue is what showAgeDialog2 compares on reopen.
-        userInfoBean.getOccupationAge().setItemValue(ages.get(tempAgeIndex).getItemValue());
+        if (userInfoBean.getOccupationAge() != null) userInfoBean.getOccupationAge().setItemValue(ages.get(tempAgeIndex).getItemValue());
         hasModify = true;
     }
 

@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class SplashActivity extends BaseActivity<ActSplashBinding> {
         }
     };
 
+
+    Subscription adDelay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,12 +77,20 @@ public class SplashActivity extends BaseActivity<ActSplashBinding> {
         super.initView();
         // Waits 1 s before the ad image and countdown begin; the result is delivered on the main
         // thread because showAd touches views.
-        Observable.timer(1000, TimeUnit.MILLISECONDS) // 1秒后执行
+        adDelay = Observable.timer(1000, TimeUnit.MILLISECONDS) // 1秒后执行
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // 指定在主线程执行
                 .subscribe(time -> {
                     showAd();
                 });
+    }
+
+    // Leaving the splash stops the wait and the countdown, so no main screen opens after it.
+    @Override
+    protected void onDestroy() {
+        adDelay.unsubscribe();
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

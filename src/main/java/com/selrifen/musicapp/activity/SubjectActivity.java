@@ -94,10 +94,11 @@ public class SubjectActivity extends BaseActivity<ActSubjectBinding> implements 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // A refresh restarts at page 1 and re-enables load more, which reaching the last
-                // page turned off.
+                // page turned off, and takes the end-of-list footer away.
                 pageType = REFRESH;
                 page = 1;
                 binding.refreshLayout.setEnableLoadMore(true);
+                adapter.removeAllFooterView();
                 subjectPresenter.getSubject(albumId, page, pageSize);
             }
         });
@@ -196,6 +197,10 @@ public class SubjectActivity extends BaseActivity<ActSubjectBinding> implements 
     @Override
     public void getSubjectListFail(String msg) {
         ToastU.showToast(msg);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override

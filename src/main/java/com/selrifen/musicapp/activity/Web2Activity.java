@@ -133,7 +133,7 @@ public class Web2Activity extends BaseActivity<ActWeb2Binding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_web;
+        return R.layout.act_web2;
     }
 
     @Override

@@ -47,6 +47,8 @@ public class HotTagAdapter extends BaseQuickAdapter<UserConfig.CheckDTO, BaseVie
     protected void convert(BaseViewHolder holder, UserConfig.CheckDTO item) {
         TextView tv_hot = holder.getView(R.id.tv_hot);
         holder.setText(R.id.tv_hot, item.getItemName());
+        // A reused chip view shows this item's selection.
+        tv_hot.setSelected(item.isSelected());
 
         holder.getView(R.id.tv_hot).setOnClickListener(view -> {
             // The click event is logged on every tap, both when selecting and when deselecting.
@@ -55,9 +57,9 @@ public class HotTagAdapter extends BaseQuickAdapter<UserConfig.CheckDTO, BaseVie
             eventMap.put("tag_name", item.getItemName());
             EventUtil.setEvent(context, "music_sp_tag_click", eventMap);
 
-            // The view's selected state drives the toggle, and the item is set to match it. Only
+            // The item's selected state drives the toggle, and the view is set to match it. Only
             // the tapped chip changes, so no refresh is needed.
-            boolean isSelected = tv_hot.isSelected();
+            boolean isSelected = item.isSelected();
             tv_hot.setSelected(!isSelected);
             item.setSelected(!isSelected);
 

@@ -109,6 +109,10 @@ public class MediaAdapter extends BaseQuickAdapter<RowBean.ElementsDTO, BaseView
             rotateAnimation.setDuration(0);
             rotateAnimation.setFillAfter(true);
             iv_fold.startAnimation(rotateAnimation);
+        } else {
+            // A reused row that was expanded goes back to one line and its arrow's resting angle.
+            tv_subtitle.setMaxLines(1);
+            iv_fold.clearAnimation();
         }
 
         // Toggles between 1 and 10 lines with a 200 ms arrow turn. The state is stored on the

@@ -42,7 +42,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RowBean, BaseViewHolder> 
     protected void convert(BaseViewHolder baseViewHolder, RowBean item) {
 
         ImageView ivImage = baseViewHolder.getView(R.id.iv_item_cover);
-        ImgUtil.loadImg(context, item.getCoverImage().getUrl(), ivImage);
+        ImgUtil.loadImg(getContext(), item.getCoverImage().getUrl(), ivImage);
 
         baseViewHolder.setText(R.id.tv_item_title, item.getTitle());
         baseViewHolder.setText(R.id.tv_item_desc, item.getSubtitle());
@@ -66,7 +66,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RowBean, BaseViewHolder> 
 
         if (item.getTagValues() != null && item.getTagValues().size() > 0) {
             for (String tag : item.getTagValues()) {
-                LinearLayout llTag = (LinearLayout) View.inflate(context, R.layout.view_tag, null);
+                LinearLayout llTag = (LinearLayout) View.inflate(getContext(), R.layout.view_tag, null);
                 TextView tvTag = llTag.findViewById(R.id.tv_tag);
                 tvTag.setText(tag);
                 llTags.addView(llTag);

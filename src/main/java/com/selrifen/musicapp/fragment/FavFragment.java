@@ -128,6 +128,10 @@ public class FavFragment extends BaseImmersionFragment<FragFavBinding> implement
     @Override
     public void getFavListFail(String msg) {
         ToastU.showToast(msg);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override

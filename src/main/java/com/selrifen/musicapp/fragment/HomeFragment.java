@@ -289,7 +289,9 @@ public class HomeFragment extends BaseImmersionFragment<FragHomeBinding> impleme
 
     @Override
     public void getHomeDataDone(BaseBean<HomeBean> bean) {
-        // Marks the list as having no more data, matching the disabled load-more.
+        // Ends a pull-down refresh and marks the list as having no more data, matching the
+        // disabled load-more.
+        binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.finishLoadMoreWithNoMoreData();
         // Albums are replaced on every successful load; onClick reads them by index.
         albums = bean.getResult().getSelectedAlbums();
@@ -305,6 +307,7 @@ public class HomeFragment extends BaseImmersionFragment<FragHomeBinding> impleme
     @Override
     public void getHomeDataFail(String msg) {
         ToastU.showToast(msg);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -135,5 +135,9 @@ public class LearnFragment extends BaseImmersionFragment<FragLearnBinding> imple
     @Override
     public void getLearnListFail(String msg) {
         ToastU.showToast(msg);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 }

@@ -188,8 +188,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageType = LOADMORE;
-                // The page is advanced before the request; if the request fails it is not rolled
-                // back.
+                // The page is advanced before the request; getLessonListFail takes it back.
                 page++;
                 param.setCurPage(page);
                 lessonPresenter.getLesson(param);
@@ -210,6 +209,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         // is not a pull-down also clears the layout's no-more-data mark.
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setNoMoreData(false);
+        adapter.removeAllFooterView();
         lessonPresenter.getLesson(param);
     }
 
@@ -282,6 +282,10 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
     @Override
     public void getLessonListFail(String message) {
         ToastU.showToast(message);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     List<UserConfig.CheckDTO> tagBeans;

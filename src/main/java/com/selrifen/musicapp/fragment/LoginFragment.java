@@ -216,6 +216,14 @@ public class LoginFragment extends BaseImmersionFragment<FragLoginBinding>
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown touches this page's views, so it ends with the page.
+        if (time != null)
+            time.cancel();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -2,6 +2,7 @@ package com.selrifen.musicapp.fragment;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -71,6 +72,15 @@ public class MeFragment extends BaseImmersionFragment<FragMeBinding> implements 
     @Override
     protected void initData() {
         super.initData();
+        // Children restored with this page after a recreation are taken back, so no tab adds a
+        // second one.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof MyStudentFragment) myStudentFragment = (MyStudentFragment) f;
+            else if (f instanceof MeTrackFragment) meTrackFragment = (MeTrackFragment) f;
+            else if (f instanceof FavFragment) favFragment = (FavFragment) f;
+            else if (f instanceof LearnFragment) learnFragment = (LearnFragment) f;
+            else if (f instanceof MeLearnFragment) meLearnFragment = (MeLearnFragment) f;
+        }
         mePresenter = new MePresenter(this);
         // A cached profile is rendered at once without a request. The server is asked only when
         // nothing can be read from the cache.

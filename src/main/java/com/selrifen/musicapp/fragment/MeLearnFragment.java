@@ -58,8 +58,9 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
             pageType = REFRESH;
             page = 1;
             // Load more is switched off once every row is loaded, so a refresh has to switch it
-            // back on.
+            // back on and take the end-of-list footer away.
             binding.refreshLayout.setEnableLoadMore(true);
+            adapter.removeAllFooterView();
             meLearnPresenter.getStudentLearn(page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -92,8 +93,13 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
 
     @Override
     public void getStudentLearnDone(BaseBean<SubjectBean> baseBean) {
-        // A response without a result leaves the list unchanged.
-        if (baseBean.getResult() == null) return;
+        // A response without a result leaves the list unchanged, as a failure does.
+        if (baseBean.getResult() == null) {
+            if (pageType == LOADMORE) page--;
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
+            return;
+        }
         if (pageType == REFRESH) {
             // A refresh replaces the rows with page 1.
             list = baseBean.getResult().getRows();
@@ -124,5 +130,9 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
     @Override
     public void getStudentLearnFail(String err) {
         ToastU.showToast(err);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 }

@@ -60,8 +60,9 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
             pageType = REFRESH;
             page = 1;
             // Load more is switched off once every row is loaded, so a refresh has to switch it
-            // back on.
+            // back on and take the end-of-list footer away.
             binding.refreshLayout.setEnableLoadMore(true);
+            adapter.removeAllFooterView();
             meTrackPresenter.getStudentTrack(page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -79,6 +80,7 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
         pageType = REFRESH;
         page = 1;
         binding.refreshLayout.setEnableLoadMore(true);
+        adapter.removeAllFooterView();
         meTrackPresenter.getStudentTrack(page, pageSize);
         EventBus.getDefault().postSticky(new EventUpdate(0));
     }
@@ -106,8 +108,13 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
 
     @Override
     public void getStudentTrackDone(BaseBean<SubjectBean> baseBean) {
-        // A response without a result leaves the list unchanged.
-        if (baseBean.getResult() == null) return;
+        // A response without a result leaves the list unchanged, as a failure does.
+        if (baseBean.getResult() == null) {
+            if (pageType == LOADMORE) page--;
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
+            return;
+        }
         if (pageType == REFRESH) {
             list = baseBean.getResult().getRows();
             adapter.setList(list);
@@ -139,5 +146,9 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
     @Override
     public void getStudentTrackFail(String err) {
         ToastU.showToast(err);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 }

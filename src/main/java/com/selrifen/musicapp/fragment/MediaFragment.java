@@ -21,6 +21,7 @@ import com.selrifen.musicapp.databinding.FragMediaBinding;
 import com.selrifen.musicapp.presenter.MediaPresenter;
 import com.selrifen.musicapp.utils.CommonUtil;
 import com.selrifen.musicapp.utils.LogU;
+import com.selrifen.musicapp.utils.ToastU;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -171,6 +172,7 @@ public class MediaFragment extends BaseImmersionFragment<FragMediaBinding> imple
     @Override
     public void onFail(String errMsg) {
         dialogU.hideLoading();
+        ToastU.showToast(errMsg);
 
     }
 }

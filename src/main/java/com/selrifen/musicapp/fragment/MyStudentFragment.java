@@ -17,6 +17,7 @@ import com.selrifen.musicapp.bean.UserInfoBean;
 import com.selrifen.musicapp.contract.MyStudentContract;
 import com.selrifen.musicapp.databinding.FragStudentBinding;
 import com.selrifen.musicapp.presenter.MyStudentPresenter;
+import com.selrifen.musicapp.utils.ToastU;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +97,9 @@ public class MyStudentFragment extends BaseImmersionFragment<FragStudentBinding>
 
     @Override
     public void getStudentListDone(BaseBean<List<UserInfoBean>> data) {
-        // A null result leaves the list and the refresh indicator unchanged.
+        // A null result leaves the list unchanged and ends the refresh.
         if (data.getResult() == null) {
+            binding.refreshLayout.finishRefresh(false);
             return;
         }
 
@@ -118,7 +120,8 @@ public class MyStudentFragment extends BaseImmersionFragment<FragStudentBinding>
 
     @Override
     public void getStudentListFail(String msg) {
-
+        ToastU.showToast(msg);
+        binding.refreshLayout.finishRefresh(false);
     }
 
 

@@ -86,6 +86,7 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
             // off at the end of the list.
             page = 1;
             binding.refreshLayout.setEnableLoadMore(true);
+            adapter.removeAllFooterView();
             studentLearnPresenter.getStudentApplied(userId, page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -114,8 +115,11 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
 
     @Override
     public void getStudentAppliedDone(BaseBean<SubjectBean> data) {
-        // A null result leaves the list and the refresh or load-more indicator unchanged.
+        // A null result leaves the list unchanged, as a failure does.
         if (data.getResult() == null) {
+            if (pageType == LOADMORE) page--;
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -152,5 +156,9 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
     @Override
     public void getStudentAppliedFail(String msg) {
         ToastU.showToast(msg);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 }

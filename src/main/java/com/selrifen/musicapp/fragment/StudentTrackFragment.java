@@ -16,6 +16,7 @@ import com.selrifen.musicapp.bean.SubjectBean;
 import com.selrifen.musicapp.contract.StudentTrackContract;
 import com.selrifen.musicapp.databinding.FragStudentTrackBinding;
 import com.selrifen.musicapp.presenter.StudentTrackPresenter;
+import com.selrifen.musicapp.utils.ToastU;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,7 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
             // turns it off.
             page = 1;
             binding.refreshLayout.setEnableLoadMore(true);
+            adapter.removeAllFooterView();
             this.studentTrackPresenter.getStudentPushed(userId, page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -110,8 +112,14 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
 
     @Override
     public void getStudentPushedDone(BaseBean<SubjectBean> bean) {
-        // A response without a result is ignored, and only REFRESH or LOADMORE change the list.
-        if (bean.getResult()==null) return;
+        // A response without a result leaves the list unchanged, as a failure does, and only
+        // REFRESH or LOADMORE change the list.
+        if (bean.getResult()==null) {
+            if (pageType == LOADMORE) page--;
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
+            return;
+        }
         if (pageType==REFRESH) {
             // Refresh replaces the list with the server's rows, so later pages are appended to
             // this new list.
@@ -143,7 +151,11 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
 
     @Override
     public void getStudentPushedFail(String message) {
-
+        ToastU.showToast(message);
+        // The failed page is asked for again by the next load.
+        if (pageType == LOADMORE) page--;
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -54,7 +54,8 @@ public class RetrofitHelper {
     public static String ROOT
             = "https://learning.app.example/";
 
-    private boolean isDebug = true;
+    // Bodies are logged in debug builds only: they hold phone numbers, codes and tokens.
+    private boolean isDebug = AppUtils.isAppDebug();
 
     private RetrofitHelper() {
         init();

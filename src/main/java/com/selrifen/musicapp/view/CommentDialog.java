@@ -61,12 +61,13 @@ public class CommentDialog extends DialogFragment {
     }
 
     /**
-     * Both arguments are ignored. This returns the shared instance, creating it once, and sets no
-     * arguments.
+     * Both arguments are ignored. This returns the shared instance, creating it once with empty
+     * arguments, so it opens for a new comment.
      */
     public static CommentDialog getInstance(Context context, String inputStr) {
         if (dialog == null) {
             dialog = new CommentDialog();
+            dialog.setArguments(new Bundle());
         }
         return dialog;
     }
@@ -97,8 +98,7 @@ public class CommentDialog extends DialogFragment {
 
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // Arguments are read without a null check, so the instance must carry the Bundle from the
-        // three-argument overload.
+        // Both getInstance overloads attach the Bundle read here.
         Bundle bundle = getArguments();
         isComment = bundle.getBoolean("isComment");
         rankValue = bundle.getInt("rankValue");

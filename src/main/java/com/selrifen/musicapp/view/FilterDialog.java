@@ -71,12 +71,12 @@ public class FilterDialog extends DialogFragment {
     }
 
     /**
-     * Returns the cached instance if there is one, otherwise an empty new one. Neither context nor
-     * levelId is read here, so no arguments bundle is attached on this path.
+     * Returns the cached instance if there is one, otherwise a new one for levelId. The context is
+     * not read.
      */
     public static FilterDialog getInstance(Context context, String levelId) {
         if (dialog == null)
-            dialog = new FilterDialog();
+            dialog = getInstance(levelId);
         return dialog;
     }
 

@@ -166,14 +166,25 @@ public abstract class AppTest {
         until(cond, Duration.ofMillis(10));
     }
 
+    /** Pulls the list down once the layout has settled, as a user would. */
+    protected static void pull(SmartRefreshLayout l) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(l.autoRefresh());
+    }
+
+    protected static void more(SmartRefreshLayout l) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(l.autoLoadMore());
+    }
+
     /**
      * Pulls the list down, or loads more, while the server refuses path: the failure shows and the
      * list comes to rest.
      */
     protected void refused(String path, SmartRefreshLayout l, boolean more) {
         server.refused.add(path);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(more ? l.autoLoadMore() : l.autoRefresh());
+        if (more) more(l);
+        else pull(l);
         until(() -> toast("请求失败") && l.getState() == RefreshState.None, Duration.ofMillis(50));
         server.refused.remove(path);
     }

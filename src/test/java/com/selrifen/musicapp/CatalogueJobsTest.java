@@ -262,17 +262,6 @@ public class CatalogueJobsTest extends AppTest {
             assertFalse(tags.getChildAt(i).findViewById(R.id.tv_hot).isSelected());
     }
 
-    /** Pulls the list down once the layout has settled, as a user would. */
-    static void pull(SmartRefreshLayout l) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(l.autoRefresh());
-    }
-
-    static void more(SmartRefreshLayout l) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(l.autoLoadMore());
-    }
-
     private void sort(View page, String name) {
         page.findViewById(R.id.iv_lesson_sort).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,9 +2,7 @@ package com.selrifen.musicapp;
 
 import static com.selrifen.musicapp.CatalogueJobsTest.click;
 import static com.selrifen.musicapp.CatalogueJobsTest.items;
-import static com.selrifen.musicapp.CatalogueJobsTest.more;
 import static com.selrifen.musicapp.CatalogueJobsTest.opened;
-import static com.selrifen.musicapp.CatalogueJobsTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -28,9 +28,9 @@ public interface DetailContract {
         void addLearn(String id);
 
         /**
-         * courseId is an int here, while the other course calls take it as a String.
+         * contentDomainNo is an int, while lessonId is a String as in the other course calls.
          */
-        void addComment(int courseId, String content, EventComment bean);
+        void addComment(int contentDomainNo, String lessonId, EventComment bean);
 
         void getPushStudents(String courseId);
 
@@ -86,7 +86,7 @@ public interface DetailContract {
 
         void addLearn(String id);
 
-        void addComment(int courseId, String content, EventComment bean);
+        void addComment(int contentDomainNo, String lessonId, EventComment bean);
 
         void getPushStudents(String courseId);
 

@@ -25,7 +25,7 @@ public interface InfoContract {
 
         void getQiniuConfig();
 
-        void uploadPic(File file, String fileName);
+        void uploadPic(File file, String token);
 
         void getConfig();
     }
@@ -63,7 +63,7 @@ public interface InfoContract {
 
         void getQiniuConfig();
 
-        void uploadPic(File file, String fileName);
+        void uploadPic(File file, String token);
 
         void getConfig();
     }

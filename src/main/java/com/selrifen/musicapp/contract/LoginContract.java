@@ -17,9 +17,9 @@ public interface LoginContract {
         void sendCode(String phone);
 
         /**
-         * A single login request carries both a password and a code.
+         * A single login request carries both verifyCode and inviteCode.
          */
-        void login(String phone, String password, String code);
+        void login(String phone, String verifyCode, String inviteCode);
     }
 
     interface View extends BaseView {
@@ -51,6 +51,6 @@ public interface LoginContract {
 
         void sendCode(String phone);
 
-        void login(String phone, String password, String code);
+        void login(String phone, String verifyCode, String inviteCode);
     }
 }

@@ -27,7 +27,7 @@ public interface SetContract {
         /**
          * The upload reply is a bare QiniuBean, unlike the BaseBean replies of the other calls.
          */
-        void uploadPic(File file, String fileName);
+        void uploadPic(File file, String token);
 
         void modifyName(String name);
 
@@ -100,7 +100,7 @@ public interface SetContract {
 
         void getQiniuConfig();
 
-        void uploadPic(File file, String fileName);
+        void uploadPic(File file, String token);
 
         void modifyName(String name);
 

@@ -5,16 +5,16 @@ import com.selrifen.musicapp.base.BaseView;
 import com.selrifen.musicapp.bean.SubjectBean;
 
 /**
- * A type string plus page index and size select the subject page. The View callbacks are named
+ * An albumId plus page index and size select the subject page. The View callbacks are named
  * getSubjectList.
  */
 public interface SubjectContract {
     interface Model {
-        void getSubject(String type, int pageIndex, int pageSize);
+        void getSubject(String albumId, int pageIndex, int pageSize);
     }
 
     interface Presenter {
-        void getSubject(String type, int pageIndex, int pageSize);
+        void getSubject(String albumId, int pageIndex, int pageSize);
     }
 
     interface View extends BaseView {

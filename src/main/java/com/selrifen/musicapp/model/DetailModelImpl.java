@@ -211,10 +211,10 @@ public class DetailModelImpl implements DetailContract.Model {
     }
 
     @Override
-    public void addComment(int rate, String lessonId, EventComment comment) {
-        // rate and comment.getRate() are sent as two separate values, followed by the comment
-        // text, so comment must be non-null.
-        RxHolder.addSubscription(RetrofitHelper.getInstance().addComment(rate, lessonId,comment.getRate(), comment.getContent())
+    public void addComment(int contentDomainNo, String lessonId, EventComment comment) {
+        // contentDomainNo and comment.getRate() are sent as two separate values, followed by the
+        // comment text, so comment must be non-null.
+        RxHolder.addSubscription(RetrofitHelper.getInstance().addComment(contentDomainNo, lessonId,comment.getRate(), comment.getContent())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseBean<ActionBean>>() {

@@ -121,7 +121,7 @@ public class InfoModelImpl implements InfoContract.Model {
     }
 
     @Override
-    public void uploadPic(File file, String claimToken) {
+    public void uploadPic(File file, String token) {
 
         // The object key is an eight-digit date from yyyyMMdd, a hyphen, a random UUID, a dot and
         // the file extension, as in "yyyyMMdd-<36-char uuid>.png". The UUID keeps two uploads on
@@ -133,7 +133,7 @@ public class InfoModelImpl implements InfoContract.Model {
         onReturnListener.requestStart();
 
         QiNiuHelper.getInstance().init()
-                .put(file, filename, claimToken, (key, info, res) -> {
+                .put(file, filename, token, (key, info, res) -> {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
 
                     if (info.isOK()){

@@ -25,9 +25,9 @@ public class LearnModelImpl implements LearnContract.Model {
     }
 
     @Override
-    public void getLearnList(int gradeLevelId, int syllabus) {
-        // gradeLevelId and syllabus are passed through unchanged, with no range check here.
-        RxHolder.addSubscription(RetrofitHelper.getInstance().getLearnList(gradeLevelId,syllabus)
+    public void getLearnList(int page, int pageSize) {
+        // page and pageSize are passed through unchanged, with no range check here.
+        RxHolder.addSubscription(RetrofitHelper.getInstance().getLearnList(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseBean<LearnBean>>() {

@@ -100,10 +100,9 @@ public class LoginModelImpl implements LoginContract.Model {
     }
 
     @Override
-    public void login(String phone, String password, String code) {
-        // Both password and code are forwarded as given, and this method does not choose between
-        // them.
-        RxHolder.addSubscription(RetrofitHelper.getInstance().login(phone,password,code)
+    public void login(String phone, String verifyCode, String inviteCode) {
+        // Both verifyCode and inviteCode are forwarded as given.
+        RxHolder.addSubscription(RetrofitHelper.getInstance().login(phone,verifyCode,inviteCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseBean<GmToken>>() {

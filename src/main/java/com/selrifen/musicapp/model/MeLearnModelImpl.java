@@ -25,10 +25,10 @@ public class MeLearnModelImpl implements MeLearnContract.Model {
 
 
     @Override
-    public void getStudentLearn(int offset, int limit) {
-        // offset and limit go to getMeLearn unchanged. Nothing here rejects negative or zero
+    public void getStudentLearn(int page, int pageSize) {
+        // page and pageSize go to getMeLearn unchanged. Nothing here rejects negative or zero
         // values.
-        RxHolder.addSubscription(RetrofitHelper.getInstance().getMeLearn(offset,limit)
+        RxHolder.addSubscription(RetrofitHelper.getInstance().getMeLearn(page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<BaseBean<SubjectBean>>() {

@@ -25,13 +25,13 @@ public class MeTrackModelImpl implements MeTrackContract.Model {
     }
 
     @Override
-    public void getStudentTrack(int page, int pageNum) {
-        // page and pageNum are passed to getMePush unchanged, with no range check here. Results
+    public void getStudentTrack(int page, int pageSize) {
+        // page and pageSize are passed to getMePush unchanged, with no range check here. Results
         // arrive as SubjectBean on the main thread.
         RxHolder.addSubscription(RetrofitHelper.getInstance()
                 .getMePush(
                         page,
-                        pageNum
+                        pageSize
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -69,7 +69,7 @@ public class MediaModelImpl implements MediaContract.Model {
     public interface OnReturnListener extends BaseReturnListener {
         void onDownLoadStart();
 
-        void onProgress(int count);
+        void onProgress(int progress);
 
         void onFail(String err);
 

@@ -153,8 +153,7 @@ public class SetModelImpl implements SetContract.Model {
                     // On success the response JSON is parsed by Gson into QiniuBean. On failure
                     // only info.error is passed on.
                     if (info.isOK()) {
-                        Gson gson = new Gson();
-                        QiniuBean bean = gson.fromJson(response.toString(), QiniuBean.class);
+                        QiniuBean bean = new Gson().fromJson(response.toString(), QiniuBean.class);
                         onReturnListener.uploadPicDone(bean);
                     } else {
                         onReturnListener.uploadPicFail(info.error);

@@ -31,14 +31,14 @@ public class StudentLearnModelImpl implements StudentLearnContract.Model {
     }
 
     @Override
-    public void getStudentApplied(String userId, int page, int pageNum) {
-        // userId, page and pageNum go to the server unchanged, with no null or range check here.
+    public void getStudentApplied(String userId, int page, int pageSize) {
+        // userId, page and pageSize go to the server unchanged, with no null or range check here.
         // Results arrive as SubjectBean on the main thread.
         RxHolder.addSubscription(RetrofitHelper.getInstance()
                 .getStudentApplied(
                         userId,
                         page,
-                        pageNum
+                        pageSize
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -155,11 +155,12 @@ public class DetailPresenter implements DetailContract.Presenter {
     }
 
     /**
-     * pos is not used here; it goes to the model as given, together with the comment event.
+     * contentDomainNo is not used here; it goes to the model as given, together with the comment
+     * event.
      */
     @Override
-    public void addComment(int pos, String id, EventComment bean) {
-        model.addComment(pos, id, bean);
+    public void addComment(int contentDomainNo, String id, EventComment bean) {
+        model.addComment(contentDomainNo, id, bean);
     }
 
     @Override

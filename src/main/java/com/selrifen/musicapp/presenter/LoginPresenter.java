@@ -7,8 +7,8 @@ import com.selrifen.musicapp.contract.LoginContract;
 import com.selrifen.musicapp.model.LoginModelImpl;
 
 /**
- * Relays login calls to the model and every result to the view. Only the password is altered on
- * the way.
+ * Relays login calls to the model and every result to the view. Only the invite code is altered
+ * on the way.
  */
 public class LoginPresenter implements LoginContract.Presenter {
     private LoginContract.View view;
@@ -86,12 +86,11 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void login(String phone, String code, String password) {
-        // Only the password is upper-cased, using the default locale, so "abc123" becomes
-        // "ABC123". Phone and code go as given. A null password throws NullPointerException before
+    public void login(String phone, String verifyCode, String inviteCode) {
+        // Only inviteCode is upper-cased, using the default locale, so "abc123" becomes "ABC123".
+        // Phone and verifyCode go as given. A null inviteCode throws NullPointerException before
         // the model is called.
-        String pw = password.toUpperCase();
-        model.login(phone, code, pw);
+        model.login(phone, verifyCode, inviteCode.toUpperCase());
     }
 
     @Override

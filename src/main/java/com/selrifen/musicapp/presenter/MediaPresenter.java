@@ -20,8 +20,8 @@ public class MediaPresenter implements MediaContract.Presenter {
             }
 
             @Override
-            public void onProgress(int pos) {
-                view.onProgress(pos);
+            public void onProgress(int progress) {
+                view.onProgress(progress);
             }
 
             @Override

@@ -304,11 +304,11 @@ public class MainActivity extends BaseActivity<ActMainBinding> implements View.O
 
     private void startDownload(String url, boolean required) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View seur = View.inflate(this,R.layout.layout_download,null);
-        progressBar =(QMUIProgressBar)seur.findViewById(R.id.bar);
-        tv_progress =(TextView)seur.findViewById(R.id.tv_progress);
+        View downloadView = View.inflate(this,R.layout.layout_download,null);
+        progressBar =downloadView.findViewById(R.id.bar);
+        tv_progress =downloadView.findViewById(R.id.tv_progress);
         progressBar.setProgress(0);
-        builder.setView(seur);
+        builder.setView(downloadView);
         builder.setTitle("正在下载");
         downloadDialog =builder.show();
         downloadDialog.setCanceledOnTouchOutside(false);

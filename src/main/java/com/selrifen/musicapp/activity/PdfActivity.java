@@ -47,8 +47,8 @@ public class PdfActivity extends BaseActivity<ActPdfBinding> {
     }
 
     private void openFile() {
-        File pdfFile1 = new File(path);
-        if (!pdfFile1.exists()) {
+        File pdfFile = new File(path);
+        if (!pdfFile.exists()) {
             Toast.makeText(PdfActivity.this, "文件不存在", Toast.LENGTH_LONG).show();
             return;
         }

@@ -97,17 +97,17 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         // privacy rows check for null and then do nothing.
         userConfig = GsonUtils.fromJson(SPrefUtil.getString(SPrefUtil.CONFIG, ""), UserConfig.class);
 
-        // The gender choices are built here, not taken from the server config. showSexDialog2
+        // The gender choices are built here, not taken from the server config. showSexDialog
         // compares their itemValue strings and parses them back to numbers.
         sexs = new ArrayList<>();
-        UserConfig.CheckDTO temp = new UserConfig.CheckDTO();
-        temp.setItemName("男");
-        temp.setItemValue("2");
-        UserConfig.CheckDTO temp2 = new UserConfig.CheckDTO();
-        temp2.setItemName("女");
-        temp2.setItemValue("1");
-        sexs.add(temp);
-        sexs.add(temp2);
+        UserConfig.CheckDTO male = new UserConfig.CheckDTO();
+        male.setItemName("男");
+        male.setItemValue("2");
+        UserConfig.CheckDTO female = new UserConfig.CheckDTO();
+        female.setItemName("女");
+        female.setItemValue("1");
+        sexs.add(male);
+        sexs.add(female);
 
 
         setPresenter = new SetPresenter(this);
@@ -237,11 +237,11 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         } else if (view == binding.clSetSex) {
             // The choice rows open once the profile, and for occupation and age the config, has
             // arrived.
-            if (userInfoBean != null) showSexDialog2();
+            if (userInfoBean != null) showSexDialog();
         } else if (view == binding.clSetOccu) {
-            if (userInfoBean != null && occus != null) showOccuDialog2();
+            if (userInfoBean != null && occus != null) showOccuDialog();
         } else if (view == binding.clSetAge) {
-            if (userInfoBean != null && ages != null) showAgeDialog2();
+            if (userInfoBean != null && ages != null) showAgeDialog();
         } else if (view == binding.clSetHelp) {
             if (userConfig != null) {
                 Intent intent = new Intent(this, Web2Activity.class);
@@ -288,7 +288,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
      */
     int tempOccuIndex = -1;
 
-    private void showOccuDialog2() {
+    private void showOccuDialog() {
         // Marks the entry that matches the user's current occupation as selected; with no
         // occupation set, none is.
         for (int i = 0; i < occus.size(); i++) {
@@ -301,7 +301,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
                 .setCheckList(occus)
                 .setOnItemClickListener(new BottomListDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO dialogAssetInfo, int index) {
+                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO itemBean, int index) {
                         occuDialog.dismiss();
                         // Stored before the request so the success callback can read it.
                         tempOccuIndex = index;
@@ -323,7 +323,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
      */
     int tempAgeIndex = -1;
 
-    private void showAgeDialog2() {
+    private void showAgeDialog() {
         for (int i = 0; i < ages.size(); i++) {
             UserConfig.CheckDTO temp = ages.get(i);
             temp.setSelected(userInfoBean.getOccupationAge() != null && temp.getItemValue().equals(userInfoBean.getOccupationAge().getItemValue()));
@@ -334,7 +334,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
                 .setCheckList(ages)
                 .setOnItemClickListener(new BottomListDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO dialogAssetInfo, int index) {
+                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO itemBean, int index) {
                         ageDialog.dismiss();
                         tempAgeIndex = index;
                         setPresenter.modifyOccuAge(ages.get(index).getItemValue());
@@ -356,7 +356,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     // Gender value as sent to the server: 1 = female, 2 = male
     int tempSex = 0;
 
-    private void showSexDialog2() {
+    private void showSexDialog() {
         for (int i = 0; i < sexs.size(); i++) {
             UserConfig.CheckDTO temp = sexs.get(i);
             // The numeric gender no is turned into a string to match the itemValue strings built
@@ -369,7 +369,7 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
                 .setCheckList(sexs)
                 .setOnItemClickListener(new BottomListDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO dialogAssetInfo, int index) {
+                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO itemBean, int index) {
                         sexDialog.dismiss();
                         // itemValue is parsed back to the number that modifySex sends.
                         // modifySexDone reads the same field to set the label.
@@ -496,8 +496,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void logoutFail(String thr) {
-        ToastU.showToast(thr);
+    public void logoutFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -509,8 +509,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void getConfigFail(String thr) {
-        ToastU.showToast(thr);
+    public void getConfigFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     File avatarFile;
@@ -525,8 +525,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void getQiniuConfigFail(String thr) {
-        ToastU.showToast(thr);
+    public void getQiniuConfigFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -557,8 +557,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void uploadPicFail(String thr) {
-        ToastU.showToast(thr);
+    public void uploadPicFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -571,8 +571,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void modifyHeaderFail(String thr) {
-        ToastU.showToast(thr);
+    public void modifyHeaderFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -586,8 +586,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void modifyNameFail(String thr) {
-        ToastU.showToast(thr);
+    public void modifyNameFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -605,8 +605,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void modifySexFail(String thr) {
-        ToastU.showToast(thr);
+    public void modifySexFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -614,28 +614,28 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
         ToastU.showToast("修改成功");
         binding.tvOccupation.setText(occus.get(tempOccuIndex).getItemName());
         // Only itemValue is written to the cached occupation, when the profile has one, since that
-        // is the field showOccuDialog2 compares when it reopens.
+        // is the field showOccuDialog compares when it reopens.
         if (userInfoBean.getOccupation() != null) userInfoBean.getOccupation().setItemValue(occus.get(tempOccuIndex).getItemValue());
         hasModify = true;
     }
 
     @Override
-    public void modifyOccuFail(String thr) {
-        ToastU.showToast(thr);
+    public void modifyOccuFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
     public void modifyOccuAgeDone(BaseBean<Boolean> r) {
         ToastU.showToast("修改成功");
         binding.tvOccupationAge.setText(ages.get(tempAgeIndex).getItemName());
-        // Same as for occupation: itemValue is what showAgeDialog2 compares on reopen.
+        // Same as for occupation: itemValue is what showAgeDialog compares on reopen.
         if (userInfoBean.getOccupationAge() != null) userInfoBean.getOccupationAge().setItemValue(ages.get(tempAgeIndex).getItemValue());
         hasModify = true;
     }
 
     @Override
-    public void modifyOccuAgeFail(String thr) {
-        ToastU.showToast(thr);
+    public void modifyOccuAgeFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override
@@ -645,8 +645,8 @@ public class SettingActivity extends BaseActivity<ActSettingBinding> implements 
     }
 
     @Override
-    public void getUserInfoFail(String thr) {
-        ToastU.showToast(thr);
+    public void getUserInfoFail(String msg) {
+        ToastU.showToast(msg);
     }
 
     @Override

@@ -47,8 +47,6 @@ public class DescAdapter extends BaseQuickAdapter<RowBean.LayoutMediaBodyTextDTO
             iv_image.setVisibility(View.VISIBLE);
 
 
-            String url = item.getUrl();
-
             ImgUtil.loadImg(context, item.getUrl(), iv_image);
 
         }

@@ -59,8 +59,7 @@ public class FilterAdapter extends BaseQuickAdapter<UserConfig.CheckDTO, BaseVie
 
             // Clears every item first, so the tapped one ends up as the only selection.
             for (int i = 0; i < list.size(); i++) {
-                UserConfig.CheckDTO checkDTO = list.get(i);
-                checkDTO.setSelected(false);
+                list.get(i).setSelected(false);
             }
 
             tv_hot.setSelected(true);

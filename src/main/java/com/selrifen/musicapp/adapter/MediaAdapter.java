@@ -81,7 +81,7 @@ public class MediaAdapter extends BaseQuickAdapter<RowBean.ElementsDTO, BaseView
             iv_fold.setVisibility(View.GONE);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tv_title.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, (int) ConvertUtils.dp2px(24), layoutParams.rightMargin, layoutParams.bottomMargin);
+            layoutParams.setMargins(layoutParams.leftMargin, ConvertUtils.dp2px(24), layoutParams.rightMargin, layoutParams.bottomMargin);
             tv_title.setLayoutParams(layoutParams);
 
         } else {
@@ -95,7 +95,7 @@ public class MediaAdapter extends BaseQuickAdapter<RowBean.ElementsDTO, BaseView
             iv_fold.setVisibility(View.VISIBLE);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tv_title.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, (int) ConvertUtils.dp2px(12), layoutParams.rightMargin, layoutParams.bottomMargin);
+            layoutParams.setMargins(layoutParams.leftMargin, ConvertUtils.dp2px(12), layoutParams.rightMargin, layoutParams.bottomMargin);
             tv_title.setLayoutParams(layoutParams);
         }
 

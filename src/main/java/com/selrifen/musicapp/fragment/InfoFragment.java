@@ -203,10 +203,10 @@ public class InfoFragment extends BaseImmersionFragment<FragInfoBinding> impleme
                 showCalendar();
                 break;
             case R.id.tv_info_age:
-                showAgeDialog2();
+                showAgeDialog();
                 break;
             case R.id.tv_info_occu:
-                showOccuDialog2();
+                showOccuDialog();
                 break;
             case R.id.iv_info_avatar: //修改头像
                 // Both the camera and storage groups must be granted. Any denial opens the
@@ -298,7 +298,7 @@ public class InfoFragment extends BaseImmersionFragment<FragInfoBinding> impleme
     /**
      * 展示从业时长选择器
      */
-    private void showAgeDialog2() {
+    private void showAgeDialog() {
         // Rebuilt on every tap so it always shows the current ages list. The clicked position
         // indexes that same list.
         ageDialog = new BottomListDialog.Builder(getActivity())
@@ -306,7 +306,7 @@ public class InfoFragment extends BaseImmersionFragment<FragInfoBinding> impleme
                 .setCheckList(ages)
                 .setOnItemClickListener(new BottomListDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO text, int position) {
+                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO itemBean, int position) {
                         ageDialog.dismiss();
                         binding.tvInfoAge.setText(ages.get(position).getItemName());
                         infoUpdateBean.setOccupationAgeId(ages.get(position).getItemValue());
@@ -324,13 +324,13 @@ public class InfoFragment extends BaseImmersionFragment<FragInfoBinding> impleme
     /**
      * 展示职业选择器
      */
-    private void showOccuDialog2() {
+    private void showOccuDialog() {
         occuDialog = new BottomListDialog.Builder(getActivity())
                 .setTitle("选择您的职业")
                 .setCheckList(occus)
                 .setOnItemClickListener(new BottomListDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO text, int position) {
+                    public void onItemClick(BottomListDialog dialog, UserConfig.CheckDTO itemBean, int position) {
                         dialog.dismiss();
                         binding.tvInfoOccu.setText(occus.get(position).getItemName());
                         infoUpdateBean.setOccupationId(occus.get(position).getItemValue());

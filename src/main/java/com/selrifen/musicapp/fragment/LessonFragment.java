@@ -327,9 +327,9 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
                     Type type = new TypeToken<List<UserConfig.CheckDTO>>() {
                     }.getType();
 
-                    List<UserConfig.CheckDTO> msgBeanl = GsonUtils.fromJson(artistStr, type);
-                    List<UserConfig.CheckDTO> msgBeanls = GsonUtils.fromJson(courseStr, type);
-                    List<UserConfig.CheckDTO> msgBeanlz = GsonUtils.fromJson(specialStr, type);
+                    List<UserConfig.CheckDTO> artistList = GsonUtils.fromJson(artistStr, type);
+                    List<UserConfig.CheckDTO> courseList = GsonUtils.fromJson(courseStr, type);
+                    List<UserConfig.CheckDTO> specialList = GsonUtils.fromJson(specialStr, type);
 
                     // The marker is shown while at least one of artist, course or special is set.
                     if (ObjectUtils.isEmpty(artist) && ObjectUtils.isEmpty(course) && ObjectUtils.isEmpty(special)) {
@@ -337,9 +337,9 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
                     } else {
                         binding.viewSift.setVisibility(View.VISIBLE);
                     }
-                    List<UserConfig.CheckDTO> newMsgL = setItemFalse(
-                            msgBeanl);
-                    LogU.e("test4", GsonUtils.toJson(newMsgL));
+                    List<UserConfig.CheckDTO> newArtistList = setItemFalse(
+                            artistList);
+                    LogU.e("test4", GsonUtils.toJson(newArtistList));
                     // An empty choice clears the id and stores index -1 as "none".
                     if (ObjectUtils.isEmpty(artist)) {
                         param.setArtistId(null);
@@ -349,38 +349,38 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
                         param.setArtistIndex(artist.getIndex());
                         // The index comes from the dialog and must be inside the stored list, or
                         // get() throws.
-                        newMsgL.get(artist.getIndex()).setSelected(true);
+                        newArtistList.get(artist.getIndex()).setSelected(true);
                     }
-                    LogU.e("test4", GsonUtils.toJson(newMsgL));
+                    LogU.e("test4", GsonUtils.toJson(newArtistList));
                     SPrefUtil.putString(SPrefUtil.ARTISTS + levelId,
-                            GsonUtils.toJson(newMsgL));
+                            GsonUtils.toJson(newArtistList));
 
-                    List<UserConfig.CheckDTO> newMsgLs = setItemFalse(
-                            msgBeanls);
+                    List<UserConfig.CheckDTO> newCourseList = setItemFalse(
+                            courseList);
                     if (ObjectUtils.isEmpty(course)) {
                         param.setCourseId(null);
                         param.setCourseIndex(-1);
                     } else {
                         param.setCourseId(course.getItemValue());
                         param.setCourseIndex(course.getIndex());
-                        // setItemFalse returns the same list it was given, so marking msgBeanls
+                        // setItemFalse returns the same list it was given, so marking courseList
                         // also marks the list that is saved next.
-                        msgBeanls.get(course.getIndex()).setSelected(true);
+                        courseList.get(course.getIndex()).setSelected(true);
                     }
                     SPrefUtil.putString(SPrefUtil.COURSES + levelId,
-                            GsonUtils.toJson(newMsgLs));
-                    List<UserConfig.CheckDTO> newMsgLz = setItemFalse(
-                            msgBeanlz);
+                            GsonUtils.toJson(newCourseList));
+                    List<UserConfig.CheckDTO> newSpecialList = setItemFalse(
+                            specialList);
                     if (ObjectUtils.isEmpty(special)) {
                         param.setSpecialistId(null);
                         param.setSpecialIndex(-1);
                     } else {
                         param.setSpecialistId(special.getItemValue());
                         param.setSpecialIndex(special.getIndex());
-                        msgBeanlz.get(special.getIndex()).setSelected(true);
+                        specialList.get(special.getIndex()).setSelected(true);
                     }
                     SPrefUtil.putString(SPrefUtil.SPECIALS + levelId,
-                            GsonUtils.toJson(newMsgLz));
+                            GsonUtils.toJson(newSpecialList));
                     // Prefs and param change on every callback; a request is made only when the
                     // dialog closes with dismiss set.
                     if (dismiss) {
@@ -401,11 +401,11 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
      * Clears every selected flag in place and returns the same list instance; an empty list passes
      * through unchanged.
      */
-    private List<UserConfig.CheckDTO> setItemFalse(List<UserConfig.CheckDTO> msgBeanl) {
-        for (int i = 0; i < msgBeanl.size(); i++) {
-            msgBeanl.get(i).setSelected(false);
+    private List<UserConfig.CheckDTO> setItemFalse(List<UserConfig.CheckDTO> items) {
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setSelected(false);
         }
-        return msgBeanl;
+        return items;
     }
 
     /**

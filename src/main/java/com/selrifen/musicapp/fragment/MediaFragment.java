@@ -123,9 +123,9 @@ public class MediaFragment extends BaseImmersionFragment<FragMediaBinding> imple
     /**
      * Has no effect until initView has created the adapter.
      */
-    public void updateMedia(List<RowBean.ElementsDTO> s) {
+    public void updateMedia(List<RowBean.ElementsDTO> elements) {
         if (adapter != null) {
-            adapter.setList(s);
+            adapter.setList(elements);
         }
     }
 

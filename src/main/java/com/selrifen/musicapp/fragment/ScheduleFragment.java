@@ -38,7 +38,7 @@ public class ScheduleFragment extends BaseImmersionFragment<FragScheduleBinding>
 
     private SchedulePresenter schedulePresenter;
     private List<LessonFragment> lessonFrags;
-    UserConfig tempBean;
+    UserConfig userConfig;
     LinearLayout llCates;
 
 
@@ -103,7 +103,7 @@ public class ScheduleFragment extends BaseImmersionFragment<FragScheduleBinding>
 
     @Override
     public void getConfigDone(BaseBean<UserConfig> data) {
-        tempBean = data.getResult();
+        userConfig = data.getResult();
         llCates = binding.layoutCate.llCates;
         // Hot tags are cached before the lesson-level null check, so they are stored even when
         // levels are missing.
@@ -193,8 +193,8 @@ public class ScheduleFragment extends BaseImmersionFragment<FragScheduleBinding>
             params.put("type_id", typeId);
             // Bounds-checks before reading the level name; when out of range, type_name is left
             // out of the event.
-            if (tempBean != null && tempBean.getLessonLevels() != null && index - 1 < tempBean.getLessonLevels().size()) {
-                params.put("type_name", tempBean.getLessonLevels().get(index - 1).getItemName());
+            if (userConfig != null && userConfig.getLessonLevels() != null && index - 1 < userConfig.getLessonLevels().size()) {
+                params.put("type_name", userConfig.getLessonLevels().get(index - 1).getItemName());
             }
             EventUtil.setEvent(getActivity(), "music_sp_type_click", params);
         }
@@ -220,7 +220,7 @@ public class ScheduleFragment extends BaseImmersionFragment<FragScheduleBinding>
         if (llCates != null) {
             for (int i = 0; i < llCates.getChildCount(); i++) {
                 LinearLayout ll = (LinearLayout) llCates.getChildAt(i);
-                TextView textView = (TextView) ll.findViewById(R.id.tv_tab);
+                TextView textView = ll.findViewById(R.id.tv_tab);
                 View viewMark = ll.findViewById(R.id.view_mark);
                 textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
                 viewMark.setVisibility(View.INVISIBLE);
@@ -234,7 +234,7 @@ public class ScheduleFragment extends BaseImmersionFragment<FragScheduleBinding>
         // getChildAt returns null for an index out of range.
         LinearLayout ll = (LinearLayout) llCates.getChildAt(index);
         if (ll != null) {
-            TextView textView = (TextView) ll.findViewById(R.id.tv_tab);
+            TextView textView = ll.findViewById(R.id.tv_tab);
             View viewMark = ll.findViewById(R.id.view_mark);
             textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
             viewMark.setVisibility(View.VISIBLE);

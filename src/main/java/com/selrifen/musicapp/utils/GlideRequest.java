@@ -169,7 +169,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @Override
     public GlideRequest<TranscodeType> override(int width, int height) {
-        // Loads at exactly this size instead of the view size; override(int) at 164 uses one value
+        // Loads at exactly this size instead of the view size; override(int) uses one value
         // for both, so override(200) equals override(200, 200).
         return (GlideRequest<TranscodeType>) super.override(width, height);
     }
@@ -261,7 +261,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     public GlideRequest<TranscodeType> optionalCenterCrop() {
         // The optional transforms apply only when the decoded type can take them. The required
-        // ones at 248, 262, 276 and 290 make the load fail for types that cannot be transformed.
+        // ones (centerCrop, fitCenter, centerInside, circleCrop) make the load fail for
+        // types that cannot be transformed.
         return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
@@ -410,7 +411,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @Override
     public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
-        // listener replaces any listeners set before; addListener at 390 appends to them.
+        // listener replaces any listeners set before; addListener appends to them.
         return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 

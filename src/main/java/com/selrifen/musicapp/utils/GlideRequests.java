@@ -48,7 +48,7 @@ public class GlideRequests extends RequestManager {
     @Override
     public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Merges into the defaults every later request from this manager starts with;
-        // setDefaultRequestOptions at 560 replaces them instead.
+        // setDefaultRequestOptions replaces them instead.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 

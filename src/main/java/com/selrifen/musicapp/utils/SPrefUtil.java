@@ -38,10 +38,10 @@ public class SPrefUtil {
     }
 
     /**
-     * defua is returned when the key has never been written.
+     * defValue is returned when the key has never been written.
      */
-    public static String getString(String key, String defua) {
-        return SPUtils.getInstance().getString(key, defua);
+    public static String getString(String key, String defValue) {
+        return SPUtils.getInstance().getString(key, defValue);
     }
 
     public static void putBoolean(String key, boolean data) {

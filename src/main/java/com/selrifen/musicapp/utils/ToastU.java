@@ -17,7 +17,7 @@ public class ToastU {
      * @param hit
      */
     public static void showToast(String hit) {
-        // Centred on screen with no offset; showToastDef at 983 keeps the default position with
+        // Centred on screen with no offset; showToastDef keeps the default position with
         // the same black background and white text.
         ToastUtils.make()
                 .setBgResource(R.drawable.toast_black)

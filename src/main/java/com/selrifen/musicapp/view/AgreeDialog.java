@@ -41,7 +41,7 @@ import com.umeng.commonsdk.UMConfigure;
  */
 public class AgreeDialog extends DialogFragment {
     private UserConfig userConfig;
-    private static final String FilterDialog_TAG = "CommentDialog";
+    private static final String AgreeDialog_TAG = "CommentDialog";
 
     private static volatile AgreeDialog dialog;
     Context context;
@@ -138,7 +138,7 @@ public class AgreeDialog extends DialogFragment {
         bt_filter_cancel = view.findViewById(R.id.bt_filter_cancel);
         bt_filter_ok = view.findViewById(R.id.bt_filter_ok);
 
-        touch_agree = (QMUISpanTouchFixTextView) view.findViewById(R.id.touch_agree);
+        touch_agree = view.findViewById(R.id.touch_agree);
         // Makes the spans clickable; touches that miss a span are passed on to the parent view.
         touch_agree.setMovementMethodDefault();
         touch_agree.setNeedForceEventToParent(true);
@@ -266,7 +266,7 @@ public class AgreeDialog extends DialogFragment {
      * tell the two apart.
      */
     public void show(FragmentManager fragmentManager) {
-        this.show(fragmentManager, AgreeDialog.FilterDialog_TAG);
+        this.show(fragmentManager, AgreeDialog.AgreeDialog_TAG);
     }
 
 }

@@ -107,8 +107,7 @@ public class BottomListDialog extends BottomSheetDialog {
         }
 
         public BottomListDialog build() {
-            BottomListDialog bottomListDialog = new BottomListDialog(this);
-            return bottomListDialog;
+            return new BottomListDialog(this);
         }
     }
 

@@ -41,7 +41,7 @@ public class CommentDialog extends DialogFragment {
     private int rankValue;
     private String content;
 
-    private static final String FilterDialog_TAG = "CommentDialog";
+    private static final String CommentDialog_TAG = "CommentDialog";
 
     private static volatile CommentDialog dialog;
     Context context;
@@ -136,7 +136,7 @@ public class CommentDialog extends DialogFragment {
         et_comment = view.findViewById(R.id.et_comment);
         tv_title = view.findViewById(R.id.tv_title);
         bt_filter_ok = view.findViewById(R.id.bt_filter_ok);
-        mrb_rate = (MaterialRatingBar) view.findViewById(R.id.mrb_rate);
+        mrb_rate = view.findViewById(R.id.mrb_rate);
 
         if (isComment) {
             mrb_rate.setIsIndicator(true);
@@ -203,12 +203,12 @@ public class CommentDialog extends DialogFragment {
 
     private void setSubmitEnable() {
         int contentLength = et_comment.getText().toString().trim().length();
-        float rankLength = mrb_rate.getRating();
+        float rating = mrb_rate.getRating();
         if (isComment) {
             bt_filter_ok.setEnabled(true);
         } else {
             // Submitting needs both non-blank text and a rating above zero.
-            bt_filter_ok.setEnabled(contentLength > 0 && rankLength>0 ? true : false);
+            bt_filter_ok.setEnabled(contentLength > 0 && rating>0 ? true : false);
         }
 
     }
@@ -245,6 +245,6 @@ public class CommentDialog extends DialogFragment {
      * Shares the tag "CommentDialog" with AgreeDialog.
      */
     public void show(FragmentManager fragmentManager) {
-        this.show(fragmentManager, CommentDialog.FilterDialog_TAG);
+        this.show(fragmentManager, CommentDialog.CommentDialog_TAG);
     }
 }

@@ -51,7 +51,7 @@ public class FilterDialog extends DialogFragment {
     Context context;
     private final String pageName = "music_search";
     RecyclerView rv_artist, rv_course, rv_special;
-    FilterAdapter filterAdapter1, filterAdapter2, filterAdapter3;
+    FilterAdapter artistAdapter, courseAdapter, specialAdapter;
     private String levelId;
     List<UserConfig.CheckDTO> artists, courses, specials;
     private OnHandleListener onHandleListener;
@@ -145,9 +145,9 @@ public class FilterDialog extends DialogFragment {
         // Clear resets the checkmarks and the kept picks only. It does not call the listener, so
         // the caller learns of it only on the next OK.
         bt_filter_clear.setOnClickListener(v -> {
-            clearItems(filterAdapter1);
-            clearItems(filterAdapter2);
-            clearItems(filterAdapter3);
+            clearItems(artistAdapter);
+            clearItems(courseAdapter);
+            clearItems(specialAdapter);
             bean_artist = null;
             bean_course = null;
             bean_special = null;
@@ -169,26 +169,26 @@ public class FilterDialog extends DialogFragment {
         artists = GsonUtils.fromJson(sArtist, type);
         courses = GsonUtils.fromJson(sCourse, type);
         specials = GsonUtils.fromJson(sSpecial, type);
-        filterAdapter1 = new FilterAdapter(artists);
-        filterAdapter2 = new FilterAdapter(courses);
-        filterAdapter3 = new FilterAdapter(specials);
+        artistAdapter = new FilterAdapter(artists);
+        courseAdapter = new FilterAdapter(courses);
+        specialAdapter = new FilterAdapter(specials);
         // Each callback overwrites the kept pick for its row, so only the last item reported per
         // category is sent on OK.
-        filterAdapter1.setListener(bean_artist -> {
+        artistAdapter.setListener(bean_artist -> {
             this.bean_artist = bean_artist;
         });
-        filterAdapter2.setListener(bean_course -> {
+        courseAdapter.setListener(bean_course -> {
             this.bean_course = bean_course;
         });
-        filterAdapter3.setListener(bean_special -> {
+        specialAdapter.setListener(bean_special -> {
             this.bean_special = bean_special;
         });
         rv_artist.setLayoutManager(artistManager);
         rv_course.setLayoutManager(courseManager);
         rv_special.setLayoutManager(specialManager);
-        rv_artist.setAdapter(filterAdapter1);
-        rv_course.setAdapter(filterAdapter2);
-        rv_special.setAdapter(filterAdapter3);
+        rv_artist.setAdapter(artistAdapter);
+        rv_course.setAdapter(courseAdapter);
+        rv_special.setAdapter(specialAdapter);
     }
 
     /**

@@ -32,7 +32,7 @@ public class LogoutDialog extends DialogFragment {
      * Same tag as UnlockDialog uses. A tag lookup in the same FragmentManager cannot tell the two
      * apart.
      */
-    private static final String FilterDialog_TAG = "CommentDialog";
+    private static final String LogoutDialog_TAG = "CommentDialog";
     private static volatile LogoutDialog dialog;
     Context context;
     private EditText et_comment;
@@ -127,7 +127,7 @@ public class LogoutDialog extends DialogFragment {
     }
 
     public void show(FragmentManager fragmentManager) {
-        show(fragmentManager, FilterDialog_TAG);
+        show(fragmentManager, LogoutDialog_TAG);
     }
 
     public interface OnHandleListener {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 @SuppressWarnings("EmptyMethod")
 public class SelectStudentDialog extends DialogFragment {
 
-    private static final String FilterDialog_TAG = "StudentDialog";
+    private static final String SelectStudentDialog_TAG = "StudentDialog";
     /**
      * Shared by both getInstance overloads. The no-argument overload always replaces it.
      */
@@ -157,7 +157,7 @@ public class SelectStudentDialog extends DialogFragment {
     }
 
     public void show(FragmentManager fragmentManager) {
-        show(fragmentManager, FilterDialog_TAG);
+        show(fragmentManager, SelectStudentDialog_TAG);
     }
 
     public interface OnHandleListener {

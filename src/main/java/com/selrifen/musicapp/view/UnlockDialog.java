@@ -28,7 +28,7 @@ public class UnlockDialog extends DialogFragment {
     /**
      * Same tag as LogoutDialog uses, so a tag lookup cannot tell the two apart.
      */
-    private static final String FilterDialog_TAG = "CommentDialog";
+    private static final String UnlockDialog_TAG = "CommentDialog";
     private static volatile UnlockDialog dialog;
     Context context;
     private OnHandleListener onHandleListener;
@@ -113,7 +113,7 @@ public class UnlockDialog extends DialogFragment {
     }
 
     public void show(FragmentManager fragmentManager) {
-        show(fragmentManager, FilterDialog_TAG);
+        show(fragmentManager, UnlockDialog_TAG);
     }
 
     public interface OnHandleListener {

@@ -46,7 +46,7 @@ public class SubjectActivity extends BaseActivity<ActSubjectBinding> implements 
      * Records whether the pending response should replace the list (REFRESH) or extend it
      * (LOADMORE).
      */
-    private int pageType = 0;
+    private int pageType = REFRESH;
     RecommendAdapter adapter;
     List<RowBean> list;
     View footer;

@@ -58,7 +58,7 @@ public class FavFragment extends BaseImmersionFragment<FragFavBinding> implement
      */
     int page = 1;
     int pageSize = 10;
-    int pageType = 0;
+    int pageType = REFRESH;
 
     @Override
     protected void setListener() {

@@ -34,7 +34,7 @@ public class LearnFragment extends BaseImmersionFragment<FragLearnBinding> imple
      * page starts at 1 with 10 rows per request. pageType tells getLearnListDone whether to
      * replace the list or append to it.
      */
-    int page = 1, pageSize = 10, pageType = 0;
+    int page = 1, pageSize = 10, pageType = REFRESH;
 
     @Override
     protected int getLayoutId() {

@@ -64,7 +64,7 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
     private int pageSize = 10;
     private String levelId;
     private LessonPresenter lessonPresenter;
-    private int pageType = 0;
+    private int pageType = REFRESH;
     private HotTagAdapter hotTagAdapter;
     private List<SortBean> sorts;
     /**

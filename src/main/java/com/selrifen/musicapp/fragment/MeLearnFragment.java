@@ -87,7 +87,7 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
 
     int pageSize = 10;
     private int page = 1;
-    int pageType = 0;
+    int pageType = REFRESH;
     List<RowBean> list;
     FavAdapter adapter;
 

@@ -102,7 +102,7 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
 
     int pageSize = 10;
     private int page = 1;
-    int pageType = 0;
+    int pageType = REFRESH;
     List<RowBean> list;
     FavAdapter adapter;
 

@@ -35,7 +35,7 @@ public class MyStudentFragment extends BaseImmersionFragment<FragStudentBinding>
     /**
      * getStudentListDone applies a response only while this equals REFRESH.
      */
-    int pageType = 0;
+    int pageType = REFRESH;
 
 
     @Override

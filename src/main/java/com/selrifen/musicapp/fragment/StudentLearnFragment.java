@@ -37,7 +37,7 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
     int pageSize=10;
     private int page=1;
     private String userId;
-    int pageType=0;
+    int pageType=REFRESH;
 
     public static StudentLearnFragment getInstance(String userId) {
         StudentLearnFragment fragment = new StudentLearnFragment();

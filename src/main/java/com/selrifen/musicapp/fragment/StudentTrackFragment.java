@@ -29,7 +29,7 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
     private int page = 1;
     List<RowBean> list;
     FavAdapter adapter;
-    int pageType = 0;
+    int pageType = REFRESH;
     /**
      * 获取实例
      */
@@ -74,7 +74,7 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
         binding.rvList.setAdapter(adapter);
 
         // The first request asks for page 1 with whatever pageType holds at this point, initially
-        // 0.
+        // REFRESH.
         studentTrackPresenter.getStudentPushed(userId, page, pageSize);
     }
 

@@ -95,9 +95,7 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
     public void getStudentLearnDone(BaseBean<SubjectBean> baseBean) {
         // A response without a result leaves the list unchanged, as a failure does.
         if (baseBean.getResult() == null) {
-            if (pageType == LOADMORE) page--;
-            binding.refreshLayout.finishRefresh(false);
-            binding.refreshLayout.finishLoadMore(false);
+            loadFailed();
             return;
         }
         if (pageType == REFRESH) {
@@ -130,7 +128,13 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
     @Override
     public void getStudentLearnFail(String err) {
         ToastU.showToast(err);
-        // The failed page is asked for again by the next load.
+        loadFailed();
+    }
+
+    /**
+     * Ends the spinner; the failed page is asked for again by the next load.
+     */
+    private void loadFailed() {
         if (pageType == LOADMORE) page--;
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);

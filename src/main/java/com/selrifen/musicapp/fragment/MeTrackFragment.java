@@ -110,9 +110,7 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
     public void getStudentTrackDone(BaseBean<SubjectBean> baseBean) {
         // A response without a result leaves the list unchanged, as a failure does.
         if (baseBean.getResult() == null) {
-            if (pageType == LOADMORE) page--;
-            binding.refreshLayout.finishRefresh(false);
-            binding.refreshLayout.finishLoadMore(false);
+            loadFailed();
             return;
         }
         if (pageType == REFRESH) {
@@ -146,7 +144,13 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
     @Override
     public void getStudentTrackFail(String err) {
         ToastU.showToast(err);
-        // The failed page is asked for again by the next load.
+        loadFailed();
+    }
+
+    /**
+     * Ends the spinner; the failed page is asked for again by the next load.
+     */
+    private void loadFailed() {
         if (pageType == LOADMORE) page--;
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);

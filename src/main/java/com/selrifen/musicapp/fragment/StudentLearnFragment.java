@@ -117,9 +117,7 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
     public void getStudentAppliedDone(BaseBean<SubjectBean> data) {
         // A null result leaves the list unchanged, as a failure does.
         if (data.getResult() == null) {
-            if (pageType == LOADMORE) page--;
-            binding.refreshLayout.finishRefresh(false);
-            binding.refreshLayout.finishLoadMore(false);
+            loadFailed();
             return;
         }
 
@@ -156,7 +154,13 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
     @Override
     public void getStudentAppliedFail(String msg) {
         ToastU.showToast(msg);
-        // The failed page is asked for again by the next load.
+        loadFailed();
+    }
+
+    /**
+     * Ends the spinner; the failed page is asked for again by the next load.
+     */
+    private void loadFailed() {
         if (pageType == LOADMORE) page--;
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);

@@ -115,9 +115,7 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
         // A response without a result leaves the list unchanged, as a failure does, and only
         // REFRESH or LOADMORE change the list.
         if (bean.getResult()==null) {
-            if (pageType == LOADMORE) page--;
-            binding.refreshLayout.finishRefresh(false);
-            binding.refreshLayout.finishLoadMore(false);
+            loadFailed();
             return;
         }
         if (pageType==REFRESH) {
@@ -152,7 +150,13 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
     @Override
     public void getStudentPushedFail(String message) {
         ToastU.showToast(message);
-        // The failed page is asked for again by the next load.
+        loadFailed();
+    }
+
+    /**
+     * Ends the spinner; the failed page is asked for again by the next load.
+     */
+    private void loadFailed() {
         if (pageType == LOADMORE) page--;
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);

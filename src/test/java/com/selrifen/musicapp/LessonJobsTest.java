@@ -36,7 +36,9 @@ import com.selrifen.musicapp.view.GumiVideo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,12 +190,13 @@ public class LessonJobsTest extends AppTest {
         signIn("13800000002");
         // Without the lesson's detail, comment opens nothing.
         server.refused.add("lesson/detail");
-        AppCompatActivity early = start(DetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("lessonId", "l1"));
+        ActivityController<DetailActivity> early = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("lessonId", "l1")).setup();
         until(() -> toast("请求失败"));
-        bar(early).findViewById(R.id.ll_comment).performClick();
-        shadowOf(early.getMainLooper()).idle();
-        assertNull(early.getSupportFragmentManager().findFragmentByTag("CommentDialog"));
+        bar(early.get()).findViewById(R.id.ll_comment).performClick();
+        shadowOf(early.get().getMainLooper()).idle();
+        assertNull(early.get().getSupportFragmentManager().findFragmentByTag("CommentDialog"));
+        early.pause().stop().destroy(); // left, so only the next page hears the comment
         server.refused.remove("lesson/detail");
         View dialog = dialog(lesson("l1"), R.id.ll_comment, "CommentDialog");
         View ok = dialog.findViewById(R.id.bt_filter_ok);

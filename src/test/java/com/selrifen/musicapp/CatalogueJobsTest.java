@@ -230,6 +230,16 @@ public class CatalogueJobsTest extends AppTest {
         // t1: l4, l6, l10, l11, l12, by favorCount, in place of the paged list.
         until(() -> shows(page, "5首曲目") && items(rv) == 5);
         assertTrue(shows(rv.getChildAt(0), "天空之城"));
+        // t1+t2 is l4 alone, under the end footer; t1+t2+t3 matches nothing, and taking t3 back
+        // brings l4 back.
+        click(tags, "古典");
+        until(() -> shows(page, "1首曲目"));
+        click(tags, "考级");
+        until(() -> shows(page, "0首曲目"));
+        click(tags, "考级");
+        until(() -> shows(page, "1首曲目") && shows(rv.getChildAt(0), "卡农"));
+        click(tags, "古典");
+        until(() -> shows(page, "5首曲目") && shows(rv.getChildAt(0), "天空之城"));
         click(tags, "入门");
         until(() -> shows(page, "3首曲目"));
         click(tags, "流行");

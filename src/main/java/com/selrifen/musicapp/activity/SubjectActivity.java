@@ -94,11 +94,10 @@ public class SubjectActivity extends BaseActivity<ActSubjectBinding> implements 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // A refresh restarts at page 1 and re-enables load more, which reaching the last
-                // page turned off, and takes the end-of-list footer away.
+                // page turned off.
                 pageType = REFRESH;
                 page = 1;
                 binding.refreshLayout.setEnableLoadMore(true);
-                adapter.removeAllFooterView();
                 subjectPresenter.getSubject(albumId, page, pageSize);
             }
         });
@@ -173,6 +172,7 @@ public class SubjectActivity extends BaseActivity<ActSubjectBinding> implements 
         // after the third page, when 23 rows are loaded.
         if (pageType == REFRESH) {
             list = bean.getResult().getRows();
+            adapter.removeAllFooterView();
             adapter.setList(list);
             if (list.size() >= bean.getResult().getPage().getTotalRows()) {
                 binding.refreshLayout.finishRefreshWithNoMoreData();

@@ -209,7 +209,6 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         // is not a pull-down also clears the layout's no-more-data mark.
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setNoMoreData(false);
-        adapter.removeAllFooterView();
         lessonPresenter.getLesson(param);
     }
 
@@ -254,6 +253,8 @@ public class LessonFragment extends BaseImmersionFragment<FragLessonBinding>
         if (pageType == REFRESH) {
             //刷新
             list = bean.getResult().getRows();
+            // The end footer goes with the old list; it comes back below if this page is the last.
+            adapter.removeAllFooterView();
             adapter.setList(list);
             // Paging stops once the local count reaches the server's total. Example: total 25,
             // page size 10: 10 and 20 keep load-more on, and the third page brings 25 and turns it

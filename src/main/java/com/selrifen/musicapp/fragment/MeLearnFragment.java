@@ -58,9 +58,8 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
             pageType = REFRESH;
             page = 1;
             // Load more is switched off once every row is loaded, so a refresh has to switch it
-            // back on and take the end-of-list footer away.
+            // back on.
             binding.refreshLayout.setEnableLoadMore(true);
-            adapter.removeAllFooterView();
             meLearnPresenter.getStudentLearn(page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -101,6 +100,7 @@ public class MeLearnFragment extends BaseImmersionFragment<FragMeLearnBinding> i
         if (pageType == REFRESH) {
             // A refresh replaces the rows with page 1.
             list = baseBean.getResult().getRows();
+            adapter.removeAllFooterView();
             adapter.setList(list);
             // Loading stops when the row count reaches the server's total. For example, with 23
             // rows and pages of 10, the third page brings the count to 23, which turns off load

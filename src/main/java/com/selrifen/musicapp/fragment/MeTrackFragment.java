@@ -60,9 +60,8 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
             pageType = REFRESH;
             page = 1;
             // Load more is switched off once every row is loaded, so a refresh has to switch it
-            // back on and take the end-of-list footer away.
+            // back on.
             binding.refreshLayout.setEnableLoadMore(true);
-            adapter.removeAllFooterView();
             meTrackPresenter.getStudentTrack(page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -80,7 +79,6 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
         pageType = REFRESH;
         page = 1;
         binding.refreshLayout.setEnableLoadMore(true);
-        adapter.removeAllFooterView();
         meTrackPresenter.getStudentTrack(page, pageSize);
         EventBus.getDefault().postSticky(new EventUpdate(0));
     }
@@ -115,6 +113,7 @@ public class MeTrackFragment extends BaseImmersionFragment<FragMeTrackBinding> i
         }
         if (pageType == REFRESH) {
             list = baseBean.getResult().getRows();
+            adapter.removeAllFooterView();
             adapter.setList(list);
             // Loading stops when the row count reaches the server's total. For example, with 23
             // rows and pages of 10, the third page brings the count to 23, which turns off load

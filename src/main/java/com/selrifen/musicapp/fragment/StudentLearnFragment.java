@@ -86,7 +86,6 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
             // off at the end of the list.
             page = 1;
             binding.refreshLayout.setEnableLoadMore(true);
-            adapter.removeAllFooterView();
             studentLearnPresenter.getStudentApplied(userId, page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -124,6 +123,7 @@ public class StudentLearnFragment extends BaseImmersionFragment<FragStudentLearn
         if (pageType == REFRESH) {
 
             list = data.getResult().getRows();
+            adapter.removeAllFooterView();
             adapter.setList(list);
 
             // The end is reached when the loaded count reaches totalRows. With totalRows 25, pages

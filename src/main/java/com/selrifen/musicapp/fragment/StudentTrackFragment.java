@@ -87,7 +87,6 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
             // turns it off.
             page = 1;
             binding.refreshLayout.setEnableLoadMore(true);
-            adapter.removeAllFooterView();
             this.studentTrackPresenter.getStudentPushed(userId, page, pageSize);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -122,6 +121,7 @@ public class StudentTrackFragment extends BaseImmersionFragment<FragStudentTrack
             // Refresh replaces the list with the server's rows, so later pages are appended to
             // this new list.
             this.list = bean.getResult().getRows();
+            adapter.removeAllFooterView();
             adapter.setList(list);
             // No more data once loaded rows reach totalRows. With 25 in total and 10 per page, it
             // stops after the third page, when 10+10+5 rows are loaded.
